@@ -1,0 +1,17 @@
+package com.melneria.whatcut
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+
+/**
+ * Entry activity. All UI is drawn by WhatCutApp through Compose.
+ */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            WhatCutApp()
+        }
+    }
+}

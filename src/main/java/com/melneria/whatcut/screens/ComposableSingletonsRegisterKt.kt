@@ -1,0 +1,94 @@
+package com.melneria.whatcut.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.melneria.whatcut.R
+import com.melneria.whatcut.ui.theme.raleway
+
+/**
+ * Both private contents are declared before lambda_1 and lambda_2 because properties initialize in
+ * order. A field placed above them would wrap null.
+ */
+@Suppress("UNCHECKED_CAST")
+object `ComposableSingletons$RegisterKt` {
+    // Content of the "register with Google" button: icon followed by label
+    private val googleButtonContent: @Composable RowScope.() -> Unit = {
+        Image(
+            painter = painterResource(R.drawable.icongoogle),
+            contentDescription = "Inicio desesion con Google",
+            modifier = Modifier.padding(end = 8.dp).size(24.dp)
+        )
+        Text(
+            text = "Registrarme con Google",
+            color = Color.Black,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = raleway,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
+        )
+    }
+
+    // Content of the "register with email" button: icon followed by label
+    private val emailButtonContent: @Composable RowScope.() -> Unit = {
+        Image(
+            painter = painterResource(R.drawable.emailicon),
+            contentDescription = "Inicio desesion con Email",
+            modifier = Modifier.padding(end = 8.dp).size(24.dp)
+        )
+        Text(
+            text = "Registrarme con Email",
+            color = Color.Black,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = raleway,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
+        )
+    }
+
+    /**
+     * padding(end = 8.dp) comes before size(24.dp), so the icon stays 24dp and the gap sits
+     * outside it, giving 24 + 8 = 32dp before the label starts. Swapping the two would shrink the
+     * icon to 16dp wide.
+     */
+    @JvmField
+    var lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+        -865513929,
+        false,
+        googleButtonContent
+    ) as Function3<RowScope, Composer, Int, Unit>
+
+    /**
+     * This key must differ from lambda_1's. Changing it makes the runtime treat the email content
+     * as new.
+     */
+    @JvmField
+    var lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
+        -1086447712,
+        false,
+        emailButtonContent
+    ) as Function3<RowScope, Composer, Int, Unit>
+
+    fun `getLambda_1$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+        return lambda_1
+    }
+
+    fun `getLambda_2$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+        return lambda_2
+    }
+}

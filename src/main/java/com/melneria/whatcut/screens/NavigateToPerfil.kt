@@ -1,0 +1,14 @@
+package com.melneria.whatcut.screens
+
+import androidx.navigation.NavController
+
+private class NavigateToPerfil(
+    private val navController: NavController,
+    private val correouser: String
+) : () -> Unit {
+
+    override fun invoke() {
+        // The user email becomes a path segment of the perfilpersona route.
+        navController.navigate("perfilpersona/${correouser}")
+    }
+}

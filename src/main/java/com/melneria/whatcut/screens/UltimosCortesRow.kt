@@ -1,0 +1,32 @@
+package com.melneria.whatcut.screens
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+
+/**
+ * As a (LazyListScope) -> Unit it can be passed directly as a LazyRow content lambda.
+ */
+class UltimosCortesRow(
+    private val bitmapListUltimos: MutableState<List<BBDD.Quadruple<Bitmap, String, String, String>>>,
+    private val email: String,
+    private val navController: NavController
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyRow: LazyListScope) {
+        // Components bind by position, and all but the first are Strings. The third goes to precio
+        // and the fourth to id.
+        lazyRow.items(bitmapListUltimos.value) { (imageBitmap, nomorte, nombarbero, idbarbero) ->
+            cardUltimosCortes(
+                bitmap = imageBitmap,
+                nombre = nomorte,
+                precio = nombarbero,
+                email = email,
+                navController = navController,
+                id = idbarbero
+
+            )
+        }
+    }
+}
