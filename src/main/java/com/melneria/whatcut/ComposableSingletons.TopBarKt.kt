@@ -74,8 +74,8 @@ internal object `ComposableSingletons$TopBarKt` {
         ),
         context = LocalContext.current,
         navController = rememberNavController(),
-        userEmail = "email",
-        isMenuOpened = remember { mutableStateOf(value = false) },
+        email = "email",
+        loading = remember { mutableStateOf(value = false) },
     )
   }
 

@@ -7,6 +7,6 @@ data class Peinado(
         val nombre: String,
         val descripcion: String,
         val imagenResId: Int,
-        val genero: String,
+        val hombreMujer: String,
         val tipoRostro: String
 )

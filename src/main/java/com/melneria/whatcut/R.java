@@ -19,12 +19,15 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int abordable = 0x7f0700ed;
         public static int ajustesicono = 0x7f070052;
         public static int arrioba = 0x7f070053;
+        public static int arrowback = 0x7f0700ee;
         public static int arrowright = 0x7f070054;
         public static int backbotton = 0x7f070055;
         public static int banner1 = 0x7f070056;
         public static int banner2 = 0x7f070057;
+        public static int baseline_send_24 = 0x7f0700ef;
         public static int bobcorto = 0x7f070058;
         public static int boblargo = 0x7f070059;
         public static int broflow = 0x7f07005a;
@@ -51,17 +54,23 @@ public final class R {
         public static int encapas = 0x7f07008a;
         public static int ensenandocrote = 0x7f07008b;
         public static int escuchandobarbero = 0x7f07008c;
+        public static int estilico = 0x7f0700f0;
         public static int faceid = 0x7f07008d;
         public static int faceidicon = 0x7f07008e;
         public static int facescan = 0x7f07008f;
         public static int facidiconfilled = 0x7f070090;
         public static int fauxhawk = 0x7f070091;
         public static int flechaderechaicon = 0x7f070092;
+        public static int fotografias = 0x7f0700f1;
         public static int frenchcrop = 0x7f070093;
         public static int galeriaiconperfil = 0x7f070094;
         public static int greencheck = 0x7f070097;
+        public static int gustoscortes = 0x7f0700f2;
+        public static int hairsalon = 0x7f0700f3;
+        public static int hombre1 = 0x7f0700f4;
         public static int homeicon = 0x7f070098;
         public static int homeiconfilled = 0x7f070099;
+        public static int ic_flecha_izq = 0x7f0700f5;
         public static int ic_launcher_background = 0x7f0700a0;
         public static int ic_launcher_foreground = 0x7f0700a1;
         public static int icongoogle = 0x7f0700a2;
@@ -72,6 +81,7 @@ public final class R {
         public static int igicon = 0x7f0700a7;
         public static int instagramicon = 0x7f0700a8;
         public static int jopo = 0x7f0700a9;
+        public static int klein_lytics_white = 0x7f0700f6;
         public static int largondas = 0x7f0700aa;
         public static int largoyliso = 0x7f0700ab;
         public static int lateral = 0x7f0700ac;
@@ -86,6 +96,7 @@ public final class R {
         public static int loveicon = 0x7f0700b5;
         public static int lowdropfade = 0x7f0700b6;
         public static int lowdropfadee = 0x7f0700b7;
+        public static int mail = 0x7f0700f7;
         public static int melena1 = 0x7f0700b8;
         public static int melena2 = 0x7f0700b9;
         public static int melenamidi = 0x7f0700ba;
@@ -95,7 +106,9 @@ public final class R {
         public static int mitadcompletadodetector = 0x7f0700be;
         public static int mohitaper = 0x7f0700bf;
         public static int mohitaper1 = 0x7f0700c0;
+        public static int more = 0x7f0700f8;
         public static int newlogo = 0x7f0700c1;
+        public static int password = 0x7f0700f9;
         public static int personafelizconmovil = 0x7f0700cf;
         public static int personicon = 0x7f0700d0;
         public static int pixi1 = 0x7f0700d1;
@@ -120,6 +133,8 @@ public final class R {
         public static int textura = 0x7f0700e5;
         public static int undercut = 0x7f0700e8;
         public static int uploadimageicon = 0x7f0700e9;
+        public static int user = 0x7f0700fa;
+        public static int whatslogo = 0x7f0700fb;
         public static int whiteline = 0x7f0700ea;
         public static int woman = 0x7f0700eb;
         public static int womenicon = 0x7f0700ec;

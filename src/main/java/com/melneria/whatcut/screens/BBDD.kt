@@ -25,7 +25,8 @@ import org.json.JSONException
 
 class BBDD(context: Context) {
 
-    private val Ip = "hairstyle-gallery.example"
+    // The server's host; the system property whatcut.server points the app at another one.
+    private val Ip = System.getProperty("whatcut.server") ?: "hairstyle-gallery.example"
     private val requestQueue: RequestQueue = Volley.newRequestQueue(context)
 
 

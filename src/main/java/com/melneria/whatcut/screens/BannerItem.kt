@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
 @Composable
-private fun LazyItemScope.BannerItem(
+internal fun LazyItemScope.BannerItem(
     email: String,
     navController: NavController
 ) {

@@ -2,17 +2,16 @@ package com.melneria.whatcut.screens
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Ref
 
 internal class BitmapListUpdater(
     private val bitmapList: MutableState<List<BBDD.Quintuple<Bitmap, String, String, String, String>>>,
-    private val loading3: Ref.ObjectRef<MutableState<Boolean>>
+    private val loading3: MutableState<Boolean>
 ): (List<BBDD.Quintuple<Bitmap, String, String, String, String>>) -> Unit {
     /**
      * The list is stored before the flag is cleared, so loading ends only once data is present.
      */
     override fun invoke(receivedBitmaps: List<BBDD.Quintuple<Bitmap, String, String, String, String>>) {
         bitmapList.value = receivedBitmaps
-        loading3.element.value = false
+        loading3.value = false
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun CardEstiloIconContent(
+internal fun CardEstiloIconContent(
     bbdd: BBDD,
     nombreImagen: String,
     email: String,

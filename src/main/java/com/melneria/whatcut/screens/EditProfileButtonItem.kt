@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-class EditProfileButtonItem(private val navController: NavController) : (LazyItemScope) -> Unit {
+class EditProfileButtonItem(private val navController: NavController) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Only the container colour differs from the defaults; the colours are recomputed on each
         // composition.
         val colors = ButtonDefaults.buttonColors(containerColor = Color.White)
@@ -24,7 +24,7 @@ class EditProfileButtonItem(private val navController: NavController) : (LazyIte
                 .width(150.dp)
                 .height(30.dp),
             colors = colors,
-            content = ComposableSingletons.EditarperfilKt.lambda_2
+            content = { EditarperfilLambda2(this) }
         )
     }
 }

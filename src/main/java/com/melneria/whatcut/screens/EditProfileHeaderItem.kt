@@ -38,9 +38,9 @@ class EditProfileHeaderItem(
     private val navController: NavController,
     private val usuario: MutableState<String>,
     private val usuarioIg: MutableState<String>
-) : (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The card is drawn first, so the name text sits directly below it.
         cardUsuarioperfil(correo, context, bitmap, navController)
         Text(

@@ -246,13 +246,9 @@ fun ContentEditarPerfil(
         }
 
         item {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                // The avatar card receives the latest uploaded bitmap, or null, which makes it
-                // show the default picture.
-                cardUsuarioperfil(correo, context, bitmap, navController)
-                Text(text = usuario.value, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = raleway)
-                Text(text = usuarioIg.value, color = Color.White, fontFamily = raleway)
-            }
+            // The avatar card receives the latest uploaded bitmap, or null, which makes it show
+            // the default picture.
+            EditProfileHeaderItem(correo, context, bitmap, navController, usuario, usuarioIg)(this)
         }
 
         item {
@@ -286,7 +282,7 @@ fun ContentEditarPerfil(
 
 /**
  * One gallery tile. The delete icon removes the image named imageName for this email, then
- * PerfilScreen is rebuilt to show the updated gallery.
+ * EditarPerfil is rebuilt to show the updated gallery.
  */
 @Composable
 fun cardImagenGaleria(
@@ -325,40 +321,31 @@ fun cardImagenGaleria(
 
                 IconButton(
                     onClick = {
-                        db_helper.borrarImagen(email, imageName) { success ->
-                            if (success) {
-                                // Mostrar Toast de éxito
-                                val toast = Toast.makeText(
-                                    context,
-                                    "¡Imagen borrada satisfactoriamente!",
-                                    Toast.LENGTH_SHORT
-                                )
-                                // The navigation is posted to the main looper rather than run
-                                // directly in the borrarImagen callback. This puts it on the UI
-                                // thread and lets the toast be seen before PerfilScreen is
-                                // rebuilt.
-                                toast.show()
+                        // The callback runs once the server has deleted the image.
+                        db_helper.borrarfotogaleria(email, imageName, context) {
+                            // Mostrar Toast de éxito
+                            val toast = Toast.makeText(
+                                context,
+                                "¡Imagen borrada satisfactoriamente!",
+                                Toast.LENGTH_SHORT
+                            )
+                            // The navigation is posted to the main looper rather than run
+                            // directly in the borrarfotogaleria callback. This puts it on the UI
+                            // thread and lets the toast be seen before EditarPerfil is
+                            // rebuilt.
+                            toast.show()
 
-                                // Esperar a que el Toast desaparezca (2 segundos) y luego actualizar la UI
-                                Handler(Looper.getMainLooper()).postDelayed({
-                                    navController.navigate(AppScreens.PerfilScreen.route) {
-                                        // Esto elimina PerfilScreen del backstack para evitar duplicados
-                                        popUpTo(AppScreens.PerfilScreen.route) { inclusive = true }
-                                        // Together with the inclusive popUpTo, this leaves exactly
-                                        // one PerfilScreen on the stack, and it reloads the
-                                        // gallery without the deleted image.
-                                        launchSingleTop = true
-                                    }
-                                }, 2000)
-                            } else {
-                                // Mostrar Toast de error
-                                val toast = Toast.makeText(
-                                    context,
-                                    "Error al borrar la imagen",
-                                    Toast.LENGTH_SHORT
-                                )
-                                toast.show()
-                            }
+                            // Esperar a que el Toast desaparezca (2 segundos) y luego actualizar la UI
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                navController.navigate(AppScreens.EditarPerfil.route) {
+                                    // Esto elimina EditarPerfil del backstack para evitar duplicados
+                                    popUpTo(AppScreens.EditarPerfil.route) { inclusive = true }
+                                    // Together with the inclusive popUpTo, this leaves exactly
+                                    // one EditarPerfil on the stack, and it reloads the
+                                    // gallery without the deleted image.
+                                    launchSingleTop = true
+                                }
+                            }, 2000)
                         }
 
                     },
@@ -633,7 +620,7 @@ fun CameraScreen(cerrar: MutableState<Boolean>, email: String, navController: Na
                     ) {
                         isLoading.value = false
                         cerrar.value = false
-                        navController.navigate(AppScreens.PerfilScreen.route)
+                        navController.navigate(AppScreens.EditarPerfil.route)
                     }
                 }
             }
@@ -786,7 +773,7 @@ fun getRealPathFromURI(context: Context,contentURI: Uri): String {
 
 /**
  * Captures to a temp file, decodes it, turns it -90°, shrinks it to at most 400 px on the longer
- * side, and sends it as the profile photo. On success it closes the dialog and opens PerfilScreen.
+ * side, and sends it as the profile photo. On success it closes the dialog and opens EditarPerfil.
  */
 fun takePicture(
     cameraController: LifecycleCameraController,
@@ -870,11 +857,11 @@ fun takePicture(
                     context,
                     outputFile
                 ) {
-                    // The dialog closes and PerfilScreen opens only after the upload reports back,
+                    // The dialog closes and EditarPerfil opens only after the upload reports back,
                     // so the new photo is loaded there.
                     isLoading.value = false
                     cerrar.value = false
-                    navController.navigate(AppScreens.PerfilScreen.route)
+                    navController.navigate(AppScreens.EditarPerfil.route)
                 }
             }
 
@@ -1008,9 +995,9 @@ fun botonSubirFotos(context: Context,email: String,navController: NavController)
                         context,
                         file
                     ) {
-                        // After a gallery upload, PerfilScreen is opened so the new picture
+                        // After a gallery upload, EditarPerfil is opened so the new picture
                         // appears in the list.
-                        navController.navigate(AppScreens.PerfilScreen.route)
+                        navController.navigate(AppScreens.EditarPerfil.route)
                     }
                 }
                 isLoading.value = false

@@ -30,7 +30,7 @@ class EmptyStateButton(
         // entry, nothing is drawn.
         if (bitmapList.value.isEmpty()) {
             Button(
-                onClick = EmptyStateClick(navController),
+                onClick = NavigateToFeedEstilos(navController),
                 modifier = Modifier
                     .padding(16.dp)
                     .width(446.dp)
@@ -40,7 +40,7 @@ class EmptyStateButton(
                     containerColor = Color(0xFF292929),
                 )
             ) {
-                // The button shows only a spinner. A click runs EmptyStateClick.
+                // The button shows only a spinner. A click opens the library of cuts.
                 CircularProgressIndicator(
                     modifier = Modifier
                         .padding(16.dp)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 // Posts the typed comment for the current image and clears the input field.
-private class EnviarComentario(
+internal class EnviarComentario(
     private val bbdd: BBDD,
     private val usuarioMarcador: MutableState<String>,
     private val idImage: MutableState<Int>,
@@ -19,7 +19,7 @@ private class EnviarComentario(
             usuarioMarcador.value,
             mensaje.value,
             idImage.value,
-            ComentarioEnviado(bbdd, idImage, context, comentarios),
+            ComentariosLoadAction(bbdd, idImage, context, comentarios),
         )
         // Cleared right after the call returns, not when the callback runs.
         mensaje.value = ""

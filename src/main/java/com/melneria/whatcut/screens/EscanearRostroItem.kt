@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 @Composable
-private fun LazyItemScope.EscanearRostroItem(
+internal fun LazyItemScope.EscanearRostroItem(
     navController: NavController
 ) {
     // The 24dp spacers on both sides keep the scan button apart from neighbouring list items.

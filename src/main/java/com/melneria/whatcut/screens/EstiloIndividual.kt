@@ -211,13 +211,10 @@ fun contentEstiloIndividual(
     LaunchedEffect(key1 = Unit){
 
         basedatos.comprobarFavorito(
-            nombreImagen = nombreImagen,
-            correo = emailmarcador,
+            nombreImagen,
+            emailmarcador,
             context,
-            comprobarFavoritoCallback = { (comprobado, texto1) ->
-                check.value = comprobado
-                texto.value = texto1
-            }
+            FavoritoToggleCallback(check, texto)
         )
 
     }
@@ -350,20 +347,8 @@ fun contentEstiloIndividual(
                     )
                 }
 
-                IconButton(onClick = {
-                    val intent = Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("http://instagram.com/_u/" + usuarioIG.value)
-                    )
-                    intent.setPackage("com.instagram.android")
-                    try {
-                        ContextCompat.startActivity(context, intent, null)
-                    } catch (e: ActivityNotFoundException) {
-                        intent.setPackage(null)
-                        ContextCompat.startActivity(context, intent, null)
-                    }
-                }) {
-
+                IconButton(onClick = OpenInstagramProfile(usuarioIG, context)) {
+                    Image(painter = painterResource(R.drawable.instagramicon), contentDescription = "Instagram")
                 }
 
 
@@ -372,7 +357,7 @@ fun contentEstiloIndividual(
             OutlinedButton(
                 onClick = {
                     basedatos.agregarFavorito(correo, emailmarcador, context, nombreImagen,
-                        agregarFavoritoCallback= {
+                        callback = {
                             navController.navigate("estiloindividual/$correo/$nombreImagen")
                         }
                     )
@@ -397,34 +382,9 @@ fun contentEstiloIndividual(
             }
 
             LazyColumn{
-                items(comentarios.value){ comentario ->
-
-                    val foto = remember {
-                        mutableStateOf<Bitmap?>(null)
-                    }
-                    var correo = remember {
-                        mutableStateOf("")
-                    }
-
-                    basedatos.datosUsuario(comentario.usuario, context, correo)
-
-                    LaunchedEffect(key1 = correo.value){
-                        basedatos.latestUploadedPhoto(correo.value, context) { bitmapp ->
-                            foto.value = bitmapp
-                        }
-                    }
-
-
-
-
-                    // Se muestra cuando la foto del autor ya está cargada
-                    foto.value?.let { fotoAutor ->
-                        comentarioItem(comentario.usuario, comentario.comentario, fotoAutor, comentario.idComentario, {
-                            basedatos.eliminarComentario(comentario.idComentario, context)
-                            comentarios.value = comentarios.value - comentario
-                        })
-                    }
-
+                // Each comment comes with its author's photo; deleting one reloads the list.
+                items(comentarios.value.size){ i ->
+                    ComentarioLazyItemContent(comentarios.value, basedatos, context, idImage, comentarios)(this, i)
                 }
             }
 
@@ -445,9 +405,7 @@ fun contentEstiloIndividual(
                     .fillMaxWidth()
                     .padding(2.dp)
                     .height(60.dp)
-                    .drawBehind {
-
-                    },
+                    .drawBehind(TopLineDrawBehind),
                 contentAlignment = Alignment.TopStart
             ) {
 
@@ -491,7 +449,7 @@ fun contentEstiloIndividual(
 
                                 IconButton(onClick = {
 
-                                    basedatos.anadirComentario(texto.value, usuarioMarcador.value, idImage.value, context, comentariocallback = {
+                                    basedatos.comentar(usuarioMarcador.value, texto.value, idImage.value, callback = {
 
                                         basedatos.obtenerComentarios(idImage.value, context) { comentariosw ->
                                             comentarios.value = comentariosw

@@ -269,7 +269,7 @@ fun ElegirTipoCorte (modifier: Modifier=Modifier,navController: NavController,se
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White
                 )) {
-
+                ComposableSingletonsFaceDetector.lambda_3(this)
             }
             Spacer(Modifier.weight(1f))
 
@@ -291,7 +291,7 @@ fun RecomendacionCorte (modifier: Modifier=Modifier,navController: NavController
         horizontalAlignment = Alignment.CenterHorizontally){
         item{
 
-            RecomendacionCorteItem(rostro,seleccionmujer,seleccionhombre)
+            RecomendacionItemContent(rostro,seleccionmujer,seleccionhombre)(this)
 
         }
     }
@@ -465,7 +465,7 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
                 contentColor = Color.Black
             )
         ) {
-
+            ComposableSingletonsFaceDetector.lambda_4(this)
         }
         // Lógica para abrir la ventana si se detecta la cara
 
@@ -484,7 +484,7 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
                         defaultElevation = 6.dp
                     )
                 ) {
-                    CardContent4(acabado,pasos,faceImage)
+                    with(ScanResultContent(acabado,pasos,faceImage)) { invoke() }
                 }
             }
         }
@@ -503,7 +503,7 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
                         defaultElevation = 6.dp
                     )
                 ) {
-                    CardContent6(caranodetectada)
+                    NoFaceDetectedContent(caranodetectada)(this)
                 }
 
             }

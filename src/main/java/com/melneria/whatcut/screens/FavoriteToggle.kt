@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavController
 import com.melneria.whatcut.navigation.AppScreens
 
-private class FavoriteToggle(
+internal class FavoriteToggle(
     private val bbdd: BBDD,
     private val correouser: String,
     private val email: String,

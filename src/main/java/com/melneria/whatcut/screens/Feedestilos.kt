@@ -32,6 +32,8 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -190,23 +192,23 @@ fun Contentfeed(modifier: Modifier = Modifier, navController: NavController, ema
             // recomposes the grid with the new size.
             items(items.size) { index ->
                 val (bitmap, name, score, format, emailAutor) = items[index]
-                // format and emailAutor are passed by position, so they must stay in the same
-                // places as the matching CardEstiloUsuario parameters, even next to the named
-                // arguments.
+                // format (the author's e-mail) and emailAutor (the favourite count) are passed by
+                // position, so they must stay in the same places as the matching CardEstiloUsuario
+                // parameters, even next to the named arguments.
                 CardEstiloUsuario(
                     navController,
                     name,
-                    usuario = email,
-                    imagen = bitmap,
-                    modifierCard = Modifier
+                    email = email,
+                    bitmap = bitmap,
+                    modifier = Modifier
                         .height(229.dp)
                         .width(128.dp),
-                    modifierimage = Modifier
+                    modifier2 = Modifier
                         .fillMaxWidth()
                         .height(144.dp),
                     format,
-                    rating = score,
-                    editable = false,
+                    nombreImagen = score,
+                    inicio = false,
                     emailAutor
                 )
 
@@ -267,7 +269,7 @@ fun buscador(usuario: MutableState<String>, context: Context, bitmapList: Mutabl
             usuario.value = input.lowercase() // Actualizar el estado con el texto en minúscula
 
             // Llamar a la consulta en la base de datos para obtener las galerías del usuario
-            bbdd.obtenerTodasGalerias(email, context,filtro = input ) { receivedBitmaps ->
+            bbdd.obtenerTodasGalerias(email, context,searchTerm = input ) { receivedBitmaps ->
                 bitmapList.value = receivedBitmaps // Actualizar la lista de imágenes
             }
 

@@ -73,7 +73,7 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
     val prefs = DatabaseHelper(context)
     val email = prefs.obtenerCorreo()
     // The favourites list is shared by ItemGaleria and ItemUsuario. It is filled through the
-    // callback built by onFavoritosCargados, which also receives loading3.
+    // callback built by BitmapListUpdater, which also receives loading3.
     var bitmapList = remember { mutableStateOf<List<Quintuple<Bitmap, String, String, String, String>>>(emptyList()) }
     val bbdd = BBDD(context)
     val loading = remember { mutableStateOf(true) }
@@ -83,16 +83,16 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
     // Keyed on email, so a different stored address restarts this load. The gallery load below
     // runs in its own effect and does not wait for this one.
     LaunchedEffect(email) {
-        bbdd.obtenercortesFavoritos(email, context, onFavoritosCargados(bitmapList,loading3))
+        bbdd.obtenercortesFavoritos(email, context, BitmapListUpdater(bitmapList,loading3))
     }
 
-    // This holder feeds ItemUltimos only. It is filled through onGaleriaCargada together with
+    // This holder feeds ItemUltimos only. It is filled through UltimosBitmapListUpdater together with
     // loading2.
     var bitmapListUltimos = remember { mutableStateOf<List<Quadruple<Bitmap, String, String, String>>>(emptyList()) }
 
 
     LaunchedEffect(email) {
-        bbdd.obtenerMiGaleria(email, context, onGaleriaCargada(bitmapListUltimos,loading2))
+        bbdd.obtenerMiGaleria(email, context, UltimosBitmapListUpdater(bitmapListUltimos,loading2))
     }
 
 
@@ -100,9 +100,9 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
         modifier = modifier.fillMaxSize(),
         topBar = { Column(){
             Spacer(modifier.height(24.dp))
-            TopBar(context, navController, email, loading) } },
+            TopBar(context = context, navController = navController, email = email, loading = loading) } },
         bottomBar = { Column(){
-            BottomBar(navController) } },
+            BottomBar(navController = navController) } },
         containerColor = Color.Black,
     ) { innerPadding ->
 
@@ -165,7 +165,8 @@ fun iniciocontent(context: Context = LocalContext.current,navController: NavCont
         }
 
         item {
-            ItemNavegacion(navController)
+            BannerItem(email, navController)
+            EscanearRostroItem(navController)
         }
 
         item {
@@ -175,18 +176,18 @@ fun iniciocontent(context: Context = LocalContext.current,navController: NavCont
 
 
         item {
-            ItemGaleria(bitmapList,navController)
+            EmptyStateButton(bitmapList,navController)(this)
         }
         item {
-            ItemUsuario(usuario, bitmapList,navController, email)
-        }
-
-        item {
-
+            BitmapRowItem(usuario, bitmapList,navController, email)(this)
         }
 
         item {
-            ItemUltimos(bitmapListUltimos, navController,email)
+
+        }
+
+        item {
+            inicioKtIniciocontent25(bitmapListUltimos, navController,email)
         }
 
         item {
@@ -200,11 +201,30 @@ fun iniciocontent(context: Context = LocalContext.current,navController: NavCont
 
 
 
+/**
+ * Greeting at the top of the home screen.
+ */
+@Composable
+fun ItemSaludo(email: String, navController: NavController) {
+    Text(
+        text = "¡Hola!",
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp),
+        color = Color.White,
+        fontSize = 31.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = raleway,
+        textAlign = TextAlign.Start,
+        style = MaterialTheme.typography.bodyLarge
+    )
+}
+
 @Composable
 fun AdIncio(modifier: Modifier= Modifier) {
     // The factory runs only when the view is first created. Later recompositions reuse the same ad
     // view.
-    AndroidView(modifier = modifier, factory = crearAdView)
+    AndroidView(modifier = modifier, factory = AdBannerFactory)
 }
 
 @Composable
@@ -222,6 +242,7 @@ fun BottonEscanearRostro(navController: NavController){
         colors = ButtonDefaults.buttonColors(containerColor = Color(color = 0xFFD9D9D9), contentColor = Color.Black)
 
     ){
+        ComposableSingletonsFaceDetector.lambda_4(this)
         }
 }
 
@@ -243,7 +264,7 @@ fun CardEstiloUsuario(
     val bbdd = BBDD(context)
 
     // Estado inicial para el ícono según el estado "inicio"
-    var icono by remember { mutableStateOf(if (inicio) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder) }
+    val icono = remember { mutableStateOf(if (inicio) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder) }
 
 
     val border = BorderStroke(1.dp, Color(0xFF464646))
@@ -272,14 +293,14 @@ fun CardEstiloUsuario(
             )
             // Ícono en la esquina superior derecha
             IconButton(
-                onClick = alPulsarIcono(bbdd, correouser, email, context, nombreImagen, navController),
+                onClick = FavoriteToggle(bbdd, correouser, email, context, nombreImagen, navController),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(2.dp)
                     .size(58.dp)
             ) {
-                // Receives the current icono value on every recomposition of the button.
-                contenidoIcono(bbdd, nombreImagen, email, context, icono)
+                // Receives the icono state, which the favourite check updates.
+                CardEstiloIconContent(bbdd, nombreImagen, email, context, icono)
             }
         }
 
@@ -299,7 +320,7 @@ fun CardEstiloUsuario(
                     text = "@" + if (user.length > 10) "${user.take(10)}..." else user,
                     modifier = Modifier
                         .padding(start = 4.dp)
-                        .clickable { alPulsarUsuario(navController, correouser).invoke() },
+                        .clickable { NavigateToPerfil(navController, correouser).invoke() },
                     color = Color(0xFFD7D7D7),
                     fontSize = 15.sp,
                     style = MaterialTheme.typography.bodyLarge,
@@ -341,7 +362,7 @@ fun CardEstiloUsuario(
 
             // Botón inferior de la tarjeta
             OutlinedButton(
-                onClick = alPulsarBoton(navController, correouser, nombreImagen),
+                onClick = NavigateToEstiloIndividualAction(navController, correouser, nombreImagen),
                 modifier = Modifier
                     .width(186.dp)
                     .height(42.dp)

@@ -25,15 +25,15 @@ import com.melneria.whatcut.navigation.AppScreens
  */
 @Composable
 fun LazyItemScope.inicioKtIniciocontent25(
-    bitmapListUltimos: MutableState<List<BBDD.Quadruple<Bitmap?, String, String, String>>>,
+    bitmapListUltimos: MutableState<List<BBDD.Quadruple<Bitmap, String, String, String>>>,
     navController: NavController,
     email: String
 ) {
     // Placeholder button shown while there are no recent entries
     if (bitmapListUltimos.value.isEmpty()) {
-        // The button has no content. Tapping it opens the Peluqueros route.
+        // The button has no content. Tapping it opens the library of cuts.
         Button(
-            onClick = { navController.navigate(AppScreens.Peluqueros.route) },
+            onClick = { navController.navigate(AppScreens.FeedEstilos.route) },
             Modifier
                 .padding(16.dp)
                 .width(446.dp)
@@ -50,7 +50,7 @@ fun LazyItemScope.inicioKtIniciocontent25(
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally)
     ) {
         // Passes the row's own LazyListScope explicitly so the helper can add items to this row.
-        inicioKtIniciocontent252(this, bitmapListUltimos, email, navController)
+        UltimosCortesRow(bitmapListUltimos, email, navController)(this)
     }
 
 }

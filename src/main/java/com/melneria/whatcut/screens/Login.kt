@@ -24,7 +24,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -141,7 +141,7 @@ fun contentLogin(navController: NavController,context: Context){
                     keyboardType = KeyboardType.Email
                 ),
                 shape = RoundedCornerShape(16.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color(0xFF464646)
                 ))
             // PasswordVisualTransformation only masks what is drawn; the state holds the text in
@@ -165,7 +165,7 @@ fun contentLogin(navController: NavController,context: Context){
                     keyboardType = KeyboardType.Password
                 ),
                 shape = RoundedCornerShape(16.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color(0xFF464646)
                 ))
             // A new BBDD is built on every tap and given the field values at that moment. Both

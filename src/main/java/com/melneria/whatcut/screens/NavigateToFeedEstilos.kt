@@ -3,7 +3,7 @@ package com.melneria.whatcut.screens
 import androidx.navigation.NavController
 import com.melneria.whatcut.navigation.AppScreens
 
-private class NavigateToFeedEstilos(
+internal class NavigateToFeedEstilos(
     private val navController: NavController
 ) : () -> Unit {
 

@@ -2,7 +2,7 @@ package com.melneria.whatcut.screens
 
 import androidx.navigation.NavController
 
-private class NavigateToPerfil(
+internal class NavigateToPerfil(
     private val navController: NavController,
     private val correouser: String
 ) : () -> Unit {

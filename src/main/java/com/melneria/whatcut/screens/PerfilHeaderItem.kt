@@ -12,11 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,85 +30,59 @@ import com.melneria.whatcut.ui.theme.raleway
  */
 internal class PerfilHeaderItem(
     private val context: Context,
-    private val bitmap: Bitmap,
+    private val bitmap: Bitmap?,
     private val usuario: MutableState<String>,
     private val usuarioIg: MutableState<String>
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        // (changed and 81) xor 16 is zero only when the masked bits are exactly 16, e.g. changed =
-        // 16. Only then, and only while the composer is skipping, is the body skipped.
-        if (changed and 81 xor 16 != 0 || !composer.skipping) {
-            // Both the start and end of the trace check isTraceInProgress, so they stay paired.
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -706236653,
-                    changed,
-                    -1,
-                    "com.melneria.whatcut.screens.ContentPerfilPersona.<anonymous>.<anonymous> (perfilpersona.kt:168)"
-                )
-            }
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // Emitted before the name and the Instagram row.
+        cardUsuarioperfilpersona(context, bitmap)
 
-            // Emitted before the name and the Instagram row.
-            cardUsuarioperfilpersona(context, bitmap, composer, 72)
+        // Nombre de usuario del perfil
+        Text(
+            usuario.value,
+            Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 0.dp),
+            Color.White,
+            18.sp,
+            style = MaterialTheme.typography.bodyLarge,
+            fontWeight = FontWeight.Bold,
+            fontFamily = raleway,
+            textAlign = TextAlign.Center
+        )
 
-            // Nombre de usuario del perfil
+        // Icono de Instagram junto a nombre de usuario
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 2.dp, bottom = 8.dp)
+                .clickable(
+                    onClick = OpenInstagramProfile(usuarioIg, context)
+                ),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The clickable is on the whole Row, so tapping this icon or the handle opens the
+            // profile.
+            androidx.compose.foundation.Image(
+                painter = painterResource(id = R.drawable.instagramicon),
+                contentDescription = "Icono de Instagram",
+                modifier = Modifier.size(14.dp)
+            )
+            // Nombre de usuario en Instagram
             Text(
-                usuario.value,
-                Modifier
-                    .fillMaxWidth()
-                    .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 0.dp),
-                Color.White,
-                18.sp,
+                text = usuarioIg.value,
+                modifier = Modifier
+                    .padding(4.dp),
+                color = Color.White,
+                fontSize = 12.sp,
                 style = MaterialTheme.typography.bodyLarge,
                 fontWeight = FontWeight.Bold,
                 fontFamily = raleway,
                 textAlign = TextAlign.Center
             )
-
-            // Icono de Instagram junto a nombre de usuario
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 2.dp, bottom = 8.dp)
-                    .clickable(
-                        onClick = OpenInstagramProfile(usuarioIg, context)
-                    ),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // The clickable is on the whole Row, so tapping this icon or the handle opens the
-                // profile.
-                androidx.compose.foundation.Image(
-                    painter = painterResource(id = R.drawable.instagramicon),
-                    contentDescription = "Icono de Instagram",
-                    modifier = Modifier.size(14.dp)
-                )
-                // Nombre de usuario en Instagram
-                Text(
-                    text = usuarioIg.value,
-                    modifier = Modifier
-                        .padding(4.dp),
-                    color = Color.White,
-                    fontSize = 12.sp,
-                    style = MaterialTheme.typography.bodyLarge,
-                    fontWeight = FontWeight.Bold,
-                    fontFamily = raleway,
-                    textAlign = TextAlign.Center
-                )
-            }
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-
-        } else {
-            // The skipped path keeps what this group emitted last time instead of running the body
-            // again.
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,7 +3,6 @@ package com.melneria.whatcut.screens
 import android.graphics.Bitmap
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 
 /**
@@ -24,7 +23,7 @@ internal class QuadrupleGridContent(
             key = null,
             span = null,
             contentType = ItemContentTypeAt(NullContentType, list),
-            itemContent = composableLambdaInstance(699646206, true, GridItemContent(list, navController))
+            itemContent = { index -> GridItemContent(list, navController)(this, index) }
         )
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import com.melneria.whatcut.navigation.AppScreens
 import com.melneria.whatcut.ui.theme.raleway
 import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
@@ -57,9 +58,9 @@ internal class RegisterwEmailItemContent(
     private val navController: NavController,
     private val checked: MutableState<Boolean>,
     private val keyboardController: SoftwareKeyboardController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         Text(
             text = "Regístrate ahora y encuentra \ntu peinado ideal",
             modifier = Modifier
@@ -101,7 +102,7 @@ internal class RegisterwEmailItemContent(
             ),
             singleLine = true,
             shape = RoundedCornerShape(16.dp),
-            colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = Color(0xFF464646)),
+            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646)),
         )
 
         val email1 = email.value
@@ -130,7 +131,7 @@ internal class RegisterwEmailItemContent(
             ),
             singleLine = true,
             shape = RoundedCornerShape(16.dp),
-            colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = Color(0xFF464646)),
+            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646)),
         )
 
         // Remembered so the text color survives recomposition. It starts white, and the checks
@@ -143,40 +144,7 @@ internal class RegisterwEmailItemContent(
             // Valida la contraseña y pinta el texto en rojo si no es segura
             onValueChange = remember(password, textColor, passsegura) {
                 { it: String ->
-                    val numeroEncontrado = "\\d".toRegex().containsMatchIn(it)
-                    // String.length counts UTF-16 chars. For example, "abcd1234" is 8 and meets
-                    // the minimum, while "abc1234" is 7 and does not.
-                    val superaLongitudMinima = it.length >= 8
-                    val tieneNumero = "[0-9]".toRegex().containsMatchIn(it)
-                    // Only ASCII letters match, so a password whose only letters are like "ñ" or
-                    // "é" has no letter here.
-                    val tieneLetra = "[a-zA-Z]".toRegex().containsMatchIn(it)
-
-                    if (numeroEncontrado) {
-                        Log.d("**", "Password tiene un número")
-                        // Writes through the delegated textColor state, which recolors the field
-                        // text on the next composition.
-                        passwordColor = Color.Red
-                        passsegura.value = true
-                    } else {
-                        Log.d("**", "Password no puede tener un número")
-                        passwordColor = Color.White
-                        passsegura.value = false
-                    }
-
-                    if (password.value.isNotEmpty() && !superaLongitudMinima) {
-                        Log.d("**", "Password tiene menos de 8 carácteres")
-                        passwordColor = Color.Red
-                    } else {
-                        Log.d("**","Password tiene más de 8 carácteres")
-                    }
-
-                    if (password.value.isNotEmpty() && !(tieneNumero && tieneLetra)) {
-                        Log.d("**", "Password no contiene números y letras")
-                        passwordColor = Color.Red
-                    } else {
-                        Log.d("**","Password contiene números y letras")
-                    }
+                    passwordColor = reglaContrasena(it, password, passsegura)
                     password.value = it
                 }
             },
@@ -199,7 +167,7 @@ internal class RegisterwEmailItemContent(
             ),
             singleLine = true,
             shape = RoundedCornerShape(16.dp),
-            colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = Color(0xFF464646)),
+            colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646)),
         )
 
         // Passes the MutableState held by element right now. If element is reassigned later, the
@@ -221,10 +189,10 @@ internal class RegisterwEmailItemContent(
                     val email2 = URLEncoder.encode(email.value, Variables.UTF8)
                     val password2 = URLEncoder.encode(password.value, Variables.UTF8)
                     val genero = URLEncoder.encode(generoState.element.value, Variables.UTF8)
-                    // The route is SPLASH_MAIN/user/email/password/gender. Values are matched by
+                    // The route is the splash's, then /user/email/password/gender. Values are matched by
                     // position, so reordering these segments changes which value lands in each
                     // argument.
-                    navController.navigate(AppScreens.SPLASH_MAIN + "/$usuario2/$email2/$password2/$genero")
+                    navController.navigate(AppScreens.Splash.route + "/$usuario2/$email2/$password2/$genero")
                 }
             },
             modifier = Modifier
@@ -293,7 +261,7 @@ internal class RegisterwEmailItemContent(
         Row(
             modifier = Modifier
                 .clickable(onClick = {
-                    navController.navigate(AppScreens.SPLASH_INICIAR_SESION)
+                    navController.navigate(AppScreens.Login.route)
                     keyboardController.hide()
                 })
                 .padding(16.dp),
@@ -322,4 +290,45 @@ internal class RegisterwEmailItemContent(
             )
         }
     }
+}
+
+/**
+ * The form's password rule, run on each keystroke with the new text before password takes it.
+ * passsegura follows whether the text has a number, and the returned colour paints the text.
+ */
+internal fun reglaContrasena(it: String, password: MutableState<String>, passsegura: MutableState<Boolean>): Color {
+    var passwordColor: Color
+    val numeroEncontrado = "\\d".toRegex().containsMatchIn(it)
+    // String.length counts UTF-16 chars. For example, "abcd1234" is 8 and meets
+    // the minimum, while "abc1234" is 7 and does not.
+    val superaLongitudMinima = it.length >= 8
+    val tieneNumero = "[0-9]".toRegex().containsMatchIn(it)
+    // Only ASCII letters match, so a password whose only letters are like "ñ" or
+    // "é" has no letter here.
+    val tieneLetra = "[a-zA-Z]".toRegex().containsMatchIn(it)
+
+    if (numeroEncontrado) {
+        Log.d("**", "Password tiene un número")
+        passwordColor = Color.Red
+        passsegura.value = true
+    } else {
+        Log.d("**", "Password no puede tener un número")
+        passwordColor = Color.White
+        passsegura.value = false
+    }
+
+    if (password.value.isNotEmpty() && !superaLongitudMinima) {
+        Log.d("**", "Password tiene menos de 8 carácteres")
+        passwordColor = Color.Red
+    } else {
+        Log.d("**","Password tiene más de 8 carácteres")
+    }
+
+    if (password.value.isNotEmpty() && !(tieneNumero && tieneLetra)) {
+        Log.d("**", "Password no contiene números y letras")
+        passwordColor = Color.Red
+    } else {
+        Log.d("**","Password contiene números y letras")
+    }
+    return passwordColor
 }

@@ -15,16 +15,16 @@ class UltimosCortesRow(
     private val navController: NavController
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
-        // Components bind by position, and all but the first are Strings. The third goes to precio
-        // and the fourth to id.
+        // Components bind by position, and all but the first are Strings. The second is the date,
+        // the third the image name and the fourth the likes.
         lazyRow.items(bitmapListUltimos.value) { (imageBitmap, nomorte, nombarbero, idbarbero) ->
             cardUltimosCortes(
-                bitmap = imageBitmap,
-                nombre = nomorte,
-                precio = nombarbero,
+                imagen = imageBitmap,
+                fecha = nomorte,
+                imageName = nombarbero,
                 email = email,
                 navController = navController,
-                id = idbarbero
+                likes = idbarbero
 
             )
         }

@@ -57,7 +57,8 @@ fun Contentcomopedircorte(navController: NavController, context: Context) {
     ) {
         //contenido del corte ########################################################
         item {
-            Contentcomopedircorte1(context,navController)
+            ComopedircorteItem(0)
+            ComposableSingletonsComopedircorteKt.lambda1(this, 0)
         }
 
         //antes footer

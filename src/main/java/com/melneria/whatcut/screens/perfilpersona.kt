@@ -11,10 +11,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -156,13 +159,12 @@ fun ContentPerfilPersona(modifier: Modifier=Modifier,navController: NavControlle
     {
         // The header item comes first and the gallery item second, so the profile info always sits
         // above the photos.
-        item
-        {
-            contentPerfilPersonaItem1(context,bitmap,usuario, usuarioIg)
+        item {
+            PerfilHeaderItem(context,bitmap,usuario, usuarioIg)(this)
         }
-        item
-        {
-            contentPerfilPersonaItem2(bitmaplist,navController)
+        item {
+            // The grid sits inside this scrolling list, so its height is bounded.
+            LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.heightIn(max = 1200.dp), content = QuadrupleGridContent(bitmaplist,navController))
         }
     }
 }

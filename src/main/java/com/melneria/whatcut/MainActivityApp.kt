@@ -3,6 +3,7 @@ package com.melneria.whatcut
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 
 /**
  * Entry activity. All UI is drawn by WhatCutApp through Compose.
@@ -14,4 +15,12 @@ class MainActivity : ComponentActivity() {
             WhatCutApp()
         }
     }
+}
+
+/**
+ * The whole app: the navigation graph inside the app's theme.
+ */
+@Composable
+fun WhatCutApp() {
+    `ComposableSingletons$MainActivityKt`.lambda_2()
 }

@@ -156,7 +156,7 @@ val peinados_CuadradaMujer = listOf(
  * by shape or by hombreMujer.
  */
 @Composable
-fun PeinadoListView(tipo_peinados: List<Peinado>) {
+fun PeinadoListView(peinados: List<Peinado>) {
     var index by remember { mutableStateOf(0) }
 
     Column(
@@ -165,7 +165,7 @@ fun PeinadoListView(tipo_peinados: List<Peinado>) {
         verticalArrangement = Arrangement.Center
     ) {
         PeinadoListItem(
-            tipo_peinados = tipo_peinados,
+            tipo_peinados = peinados,
             onIndexChange = { newIndex -> index = newIndex }
         )
     }

@@ -23,6 +23,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -36,12 +38,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
@@ -197,7 +202,7 @@ fun contentRegisterwEmail(navController: NavController, context: Context) {
                                // Values are passed as typed, including an empty genero when no
                                // option was chosen and an unchecked terms box. The keyboard
                                // controller may be null.
-                               submitFormRegistro(email.value,password.value,usuario.value,checked.value,context,controller,genero.value)
+                               submitFormRegistro(email.value,password.value,usuario.value,checked.value,context,controller,genero.value,passsegura.value,navController)
 
 
                             }catch (e: Exception){
@@ -374,6 +379,87 @@ fun genero(genero: MutableState<String>){
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * One field of the form: its label, icon and placeholder. With passsegura, typing runs the form's
+ * password rule, which sets passsegura and colours the text.
+ */
+@Composable
+fun InputField(number: String, iconStart: Int, placeholder: String, value: MutableState<String>,
+               passsegura: MutableState<Boolean>? = null, visualTransformation: VisualTransformation) {
+    val textColor = remember { mutableStateOf(Color.White) }
+    OutlinedTextField(
+        value = value.value,
+        onValueChange = {
+            if (passsegura != null) textColor.value = reglaContrasena(it, value, passsegura)
+            value.value = it
+        },
+        modifier = Modifier
+            .width(350.dp)
+            .padding(2.dp),
+        label = { Text(text = number, fontFamily = raleway) },
+        leadingIcon = { Icon(painter = painterResource(iconStart), contentDescription = null, tint = Color(0xFF757575)) },
+        placeholder = { Text(text = placeholder, color = Color(0xFF787680), fontFamily = raleway) },
+        visualTransformation = visualTransformation,
+        textStyle = TextStyle(color = textColor.value, fontSize = 21.sp, fontWeight = FontWeight.Normal, fontFamily = raleway),
+        singleLine = true,
+        shape = RoundedCornerShape(16.dp),
+        colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646))
+    )
+}
+
+/**
+ * The form's main button: its icon and text on the given colour.
+ */
+@Composable
+fun ButtonUniversal(texto: String, onClick: () -> Unit, color: Color, icono: ImageVector) {
+    Button(
+        onClick = onClick,
+        modifier = Modifier
+            .width(350.dp)
+            .padding(2.dp)
+            .height(55.dp),
+        shape = RoundedCornerShape(16.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = Color.White)
+    ) {
+        Icon(imageVector = icono, contentDescription = null, modifier = Modifier.size(24.dp))
+        Text(text = texto, modifier = Modifier.padding(start = 8.dp), fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = raleway)
+    }
+}
+
+/**
+ * Sends the form to the server once every field is filled, the terms are accepted and the
+ * password passes the form's rule; otherwise it says so and sends nothing.
+ */
+fun submitFormRegistro(email: String, password: String, usuario: String, checked: Boolean, context: Context,
+                       controller: SoftwareKeyboardController?, genero: String, passsegura: Boolean, navController: NavController) {
+    val resultado = if (usuario.isNotEmpty() && email.isNotEmpty() && password.isNotEmpty() && genero.isNotEmpty() && checked && passsegura)
+        Variables.REGISTRO_EXITOSO else Variables.REGISTRO_NOEXITOSO
+    if (resultado == Variables.REGISTRO_EXITOSO) {
+        controller?.hide()
+        BBDD(context).registro(usuario, email, password, genero, context, navController)
+    } else {
+        Utils.mostrarToast(context, "Rellena todos los campos, acepta los términos y usa una contraseña con números")
+    }
+}
+
+/**
+ * The sign-in providers. Signing in with Google is not part of this build, so its button only
+ * says so.
+ */
+@Composable
+fun SocialLoginRow() {
+    val context = LocalContext.current
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+        Button(
+            onClick = { Utils.mostrarToast(context, "El registro con Google no está disponible") },
+            shape = RoundedCornerShape(16.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.White)
+        ) {
+            `ComposableSingletons$RegisterKt`.lambda_1(this, currentComposer, 0)
         }
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -404,4 +405,29 @@ fun botonEliminarCuenta(
 
 
 
+}
+
+/**
+ * Content of the delete-account dialog: delete the account, or cancel and close the dialog.
+ */
+@Composable
+fun eliminarCuentaContent(mostrarAlerta: MutableState<Boolean>, context: Context, correo: String, navController: NavController) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("¿Eliminar cuenta?", color = Color.Black, fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = raleway, textAlign = TextAlign.Center)
+        Button(onClick = EliminarCuentaAction(context, correo, navController), modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+            border = BorderStroke(1.dp, Color(0xFF525252))) {
+            `ComposableSingletons$MicuentaKt`.lambda_8(this, currentComposer, 0)
+        }
+        Button(onClick = EliminarCuentaDismissAlert(mostrarAlerta), modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.Black)) {
+            `ComposableSingletons$MicuentaKt`.lambda_9(this, currentComposer, 0)
+        }
+    }
 }

@@ -1,0 +1,193 @@
+// Stand-in for the app's web server, a set of PHP endpoints that are not part of this project and
+// can't be had here. It answers every endpoint that BBDD calls, with the parameters BBDD sends and
+// the replies BBDD parses, and keeps users, gallery photos, favourites and comments in memory.
+// Start it with `mvn -q compile exec:java@server` (port 8080, or -Dexec.args=PORT) and point the
+// app at it with the system property whatcut.server=127.0.0.1:PORT.
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class WhatCutServer(port: Int) {
+    class User(var name: String, val email: String, var password: String, var genero: String) {
+        var usuarioIG = ""
+        /** Profile photos in Base64, the newest last. */
+        val fotos = mutableListOf<String>()
+    }
+    class Photo(val id: Int, val owner: String, val name: String, val date: String, val image: String)
+    class Comment(val id: Int, val photoId: Int, val author: String, val text: String)
+
+    val users = LinkedHashMap<String, User>()
+    /** Gallery photos, the newest first. */
+    val photos = mutableListOf<Photo>()
+    /** Who marked which photo: the marker's e-mail and the photo's id. */
+    val favourites = mutableSetOf<Pair<String, Int>>()
+    val comments = mutableListOf<Comment>()
+    private var lastId = 0
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    val port: Int get() = http.address.port
+
+    init {
+        http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
+    }
+
+    fun start() = http.start()
+
+    fun stop() = http.stop(0)
+
+    private class Reply(val status: Int, val body: String, val type: String = "text/html")
+
+    private fun handle(exchange: HttpExchange) {
+        val params = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val reply = answer(exchange.requestURI.path.trimStart('/'), params)
+        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parse(encoded: String?): Map<String, String> =
+        encoded.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val key = it.substringBefore('=')
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+
+    private fun answer(endpoint: String, p: Map<String, String>): Reply {
+        fun param(name: String) = p[name].orEmpty()
+        fun text(body: String) = Reply(200, body)
+        fun json(body: String) = Reply(200, body, "application/json")
+        fun photo(owner: String, name: String) = photos.firstOrNull { it.owner == owner && it.name == name }
+        return when (endpoint) {
+            "save.php" -> {
+                if (users.containsKey(param("email"))) return text("El correo ya está registrado")
+                users[param("email")] = User(param("name"), param("email"), param("password"), param("genero"))
+                text("Registro exitoso")
+            }
+            "login.php" -> {
+                val user = users[param("email")]
+                if (user == null || user.password != param("password")) Reply(401, "Credenciales incorrectas")
+                else json(obj("name" to user.name, "email" to user.email))
+            }
+            "fetch.php" -> {
+                val user = users[param("email")] ?: return Reply(404, "Usuario no encontrado")
+                json(obj("name" to user.name, "usuarioIG" to user.usuarioIG, "password" to user.password, "genero" to user.genero))
+            }
+            "actualizarperfil.php" -> {
+                val user = users[param("email")] ?: return text("Usuario no encontrado")
+                user.name = param("name")
+                user.usuarioIG = param("usuarioIG")
+                user.genero = param("genero")
+                text("Datos actualizados")
+            }
+            "deleteuser.php" -> {
+                val email = param("email")
+                users.remove(email) ?: return text("Usuario no encontrado")
+                photos.filter { it.owner == email }.forEach { remove(it) }
+                favourites.removeAll { it.first == email }
+                text("Usuario eliminado")
+            }
+            "fotodeperfil.php" -> {
+                val user = users[param("email")] ?: return text("Usuario no encontrado")
+                user.fotos.add(clean(param("fotoperfil")))
+                text("Foto de perfil actualizada")
+            }
+            "obtenerfotoperfil.php" -> text(users[param("email")]?.fotos?.lastOrNull().orEmpty())
+            "galeriausuario.php" -> {
+                if (!users.containsKey(param("correo"))) return text("Usuario no encontrado")
+                photos.add(0, Photo(++lastId, param("correo"), param("imagenGaleria"), today(), clean(param("fotoperfil"))))
+                text("Imagen subida")
+            }
+            "obtenermigaleria.php" -> json(array(photos.filter { it.owner == param("email") }.map {
+                obj("image" to it.image, "date" to it.date, "nombreImagen" to it.name, "likes" to likes(it).toString())
+            }))
+            "deletegaleryimage.php" -> {
+                val photo = photo(param("email"), param("fileName")) ?: return text("Imagen no encontrada")
+                remove(photo)
+                text("Imagen borrada")
+            }
+            "obtenertodasgalerias.php" -> {
+                val term = param("searchTerm").lowercase()
+                json(array(photos.filter { photo ->
+                    val owner = users[photo.owner]
+                    owner != null && (owner.name.lowercase().contains(term) || owner.email.lowercase().contains(term))
+                }.map { galleryEntry(it) }))
+            }
+            "estiloindividual.php" -> {
+                val photo = photo(param("email"), param("imagenGaleria"))
+                val owner = users[param("email")]
+                if (photo == null || owner == null) json("[]")
+                else json(array(listOf(obj("image" to photo.image, "idImagen" to photo.id, "username" to owner.name, "usuarioIG" to owner.usuarioIG))))
+            }
+            "agregarfavorito.php" -> {
+                val photo = photo(param("emailUser"), param("nombreArchivo")) ?: return text("Imagen no encontrada")
+                val favourite = param("emailMarcador") to photo.id
+                if (favourites.remove(favourite)) text("Eliminado de favoritos")
+                else {
+                    favourites.add(favourite)
+                    text("Añadido a favoritos")
+                }
+            }
+            "comprobarfavorito.php" -> text(photos.any { it.name == param("imagenCorte") && (param("email") to it.id) in favourites }.toString())
+            "obtenercortesfavoritos.php" -> json(array(photos.filter { (param("email") to it.id) in favourites }.map { galleryEntry(it) }))
+            "comentar.php" -> {
+                val comment = Comment(++lastId, param("idImagen").toInt(), param("nombreUsuario"), param("comentario"))
+                comments.add(comment)
+                json(obj("idComentario" to comment.id))
+            }
+            "obtenercomentarios.php" -> json(array(comments.filter { it.photoId == param("idImagen").toInt() }.map { comment ->
+                val foto = users.values.firstOrNull { it.name == comment.author }?.fotos?.lastOrNull().orEmpty()
+                obj("nombre_usuario" to comment.author, "comentario" to comment.text, "fotoperfil" to foto, "idComentario" to comment.id)
+            }))
+            "borrarcomentario.php" -> {
+                comments.removeAll { it.id == param("idComentario").toInt() }
+                text("Comentario borrado")
+            }
+            else -> Reply(404, "No existe $endpoint")
+        }
+    }
+
+    private fun galleryEntry(photo: Photo) = obj(
+        "image" to photo.image, "username" to users[photo.owner]?.name.orEmpty(), "correo" to photo.owner,
+        "nombreImagen" to photo.name, "favoritos" to likes(photo).toString()
+    )
+
+    private fun likes(photo: Photo) = favourites.count { it.second == photo.id }
+
+    private fun remove(photo: Photo) {
+        photos.remove(photo)
+        favourites.removeAll { it.second == photo.id }
+        comments.removeAll { it.photoId == photo.id }
+    }
+
+    /** Base64 as the app sends it, without its line breaks. */
+    private fun clean(base64: String) = base64.filterNot { it.isWhitespace() }
+
+    private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+
+    private fun obj(vararg fields: Pair<String, Any>) =
+        fields.joinToString(",", "{", "}") { (key, value) -> quote(key) + ":" + if (value is Int) value.toString() else quote(value.toString()) }
+
+    private fun array(items: List<String>) = items.joinToString(",", "[", "]")
+
+    private fun quote(s: String) = buildString {
+        append('"')
+        for (c in s) when {
+            c == '"' || c == '\\' -> append('\\').append(c)
+            c < ' ' -> append(String.format("\\u%04x", c.code))
+            else -> append(c)
+        }
+        append('"')
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = WhatCutServer(args.firstOrNull()?.toInt() ?: 8080)
+    server.start()
+    println("Server stand-in listening on 127.0.0.1:${server.port}")
+}
