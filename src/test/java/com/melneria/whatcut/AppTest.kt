@@ -5,7 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -53,7 +57,7 @@ abstract class AppTest {
     fun waitFor(text: String, substring: Boolean = false) = waitUntil { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 4_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)
@@ -61,6 +65,16 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(5)
         }
+    }
+
+    /** Taps a control through its click action; touch input needs a clock that runs on its own. */
+    fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    /** Taps with a touch, for controls with no click action; the clock runs on its own meanwhile. */
+    fun SemanticsNodeInteraction.touch() {
+        compose.mainClock.autoAdvance = true
+        performClick()
+        compose.mainClock.autoAdvance = false
     }
 
     fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()

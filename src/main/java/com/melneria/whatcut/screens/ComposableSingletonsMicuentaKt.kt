@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -53,28 +51,20 @@ object `ComposableSingletons$MicuentaKt` {
      * TextAlign.Center centres the label across the whole row, not just its own text width.
      */
     @JvmField
-    var lambda_8: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        -1925600448,
-        false,
-        deleteAccountLabel
-    ) as Function3<RowScope, Composer, Int, Unit>
+    var lambda_8: @Composable RowScope.() -> Unit = deleteAccountLabel
 
     @JvmField
-    var lambda_9: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        1525163802,
-        false,
-        cancelLabel
-    ) as Function3<RowScope, Composer, Int, Unit>
+    var lambda_9: @Composable RowScope.() -> Unit = cancelLabel
 
     /**
      * Each getter returns the field as it currently stands. The fields are vars, so reassigning
      * one changes what every later caller receives.
      */
-    fun `getLambda_8$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+    fun `getLambda_8$app_release`(): @Composable RowScope.() -> Unit {
         return lambda_8
     }
 
-    fun `getLambda_9$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+    fun `getLambda_9$app_release`(): @Composable RowScope.() -> Unit {
         return lambda_9
     }
 }

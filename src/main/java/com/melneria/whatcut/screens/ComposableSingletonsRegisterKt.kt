@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -67,28 +65,16 @@ object `ComposableSingletons$RegisterKt` {
      * icon to 16dp wide.
      */
     @JvmField
-    var lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        -865513929,
-        false,
-        googleButtonContent
-    ) as Function3<RowScope, Composer, Int, Unit>
+    var lambda_1: @Composable RowScope.() -> Unit = googleButtonContent
 
-    /**
-     * This key must differ from lambda_1's. Changing it makes the runtime treat the email content
-     * as new.
-     */
     @JvmField
-    var lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        -1086447712,
-        false,
-        emailButtonContent
-    ) as Function3<RowScope, Composer, Int, Unit>
+    var lambda_2: @Composable RowScope.() -> Unit = emailButtonContent
 
-    fun `getLambda_1$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+    fun `getLambda_1$app_release`(): @Composable RowScope.() -> Unit {
         return lambda_1
     }
 
-    fun `getLambda_2$app_release`(): Function3<RowScope, Composer, Int, Unit> {
+    fun `getLambda_2$app_release`(): @Composable RowScope.() -> Unit {
         return lambda_2
     }
 }

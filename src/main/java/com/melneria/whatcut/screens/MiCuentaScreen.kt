@@ -38,7 +38,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -423,11 +422,11 @@ fun eliminarCuentaContent(mostrarAlerta: MutableState<Boolean>, context: Context
         Button(onClick = EliminarCuentaAction(context, correo, navController), modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.White),
             border = BorderStroke(1.dp, Color(0xFF525252))) {
-            `ComposableSingletons$MicuentaKt`.lambda_8(this, currentComposer, 0)
+            `ComposableSingletons$MicuentaKt`.lambda_8(this)
         }
         Button(onClick = EliminarCuentaDismissAlert(mostrarAlerta), modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.Black)) {
-            `ComposableSingletons$MicuentaKt`.lambda_9(this, currentComposer, 0)
+            `ComposableSingletons$MicuentaKt`.lambda_9(this)
         }
     }
 }

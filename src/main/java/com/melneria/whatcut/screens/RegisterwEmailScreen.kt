@@ -38,7 +38,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -459,7 +458,7 @@ fun SocialLoginRow() {
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White)
         ) {
-            `ComposableSingletons$RegisterKt`.lambda_1(this, currentComposer, 0)
+            `ComposableSingletons$RegisterKt`.lambda_1(this)
         }
     }
 }
