@@ -12,6 +12,7 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.Executors
 
 class WhatCutServer(port: Int) {
     class User(var name: String, val email: String, var password: String, var genero: String) {
@@ -35,6 +36,7 @@ class WhatCutServer(port: Int) {
 
     init {
         http.createContext("/") { exchange -> synchronized(this) { handle(exchange) } }
+        http.executor = Executors.newCachedThreadPool()
     }
 
     fun start() = http.start()

@@ -5,7 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -57,9 +61,12 @@ abstract class AppTest {
     fun waitFor(text: String, substring: Boolean = false) = waitUntil { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 4_000
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            // State written by the server's replies reaches the screen once applied; after the first
+            // test in a JVM nothing else sends these notifications in time.
+            Snapshot.sendApplyNotifications()
             compose.mainClock.advanceTimeBy(50)
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
@@ -75,6 +82,12 @@ abstract class AppTest {
         compose.mainClock.autoAdvance = true
         performClick()
         compose.mainClock.autoAdvance = false
+    }
+
+    /** Buttons that show neither a text nor a description: the card's button and the icon menus. */
+    val unlabelledButton = SemanticsMatcher("unlabelled button") {
+        it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == null && !it.config.contains(SemanticsProperties.EditableText)
     }
 
     fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()

@@ -1,0 +1,62 @@
+package com.melneria.whatcut
+
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToIndex
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class HomeTest : AppTest() {
+    private fun seed() {
+        user("ana@mail.com", "ana")
+        user("bob@mail.com", "bob")
+        val cut = photo("bob@mail.com", "corte1.jpg")
+        photo("ana@mail.com", "mio.jpg")
+        server.favourites.add("ana@mail.com" to cut.id)
+    }
+
+    @Test
+    fun homeShowsTheFavouriteCutsAndTheLatestOwnCuts() {
+        seed()
+        launch("ana@mail.com")
+        waitFor("@bob")
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(6)
+        waitFor("2026-12-01")
+    }
+
+    @Test
+    fun withNoCutsHomeShowsTheEmptyStates() {
+        user("ana@mail.com", "ana")
+        launch("ana@mail.com")
+        waitFor("¡Hola!")
+        waitUntil { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().size == 1 }
+        assertFalse(shows("@bob"))
+    }
+
+    @Test
+    fun theHeartTogglesTheFavouriteOnTheServer() {
+        seed()
+        launch("ana@mail.com")
+        waitFor("@bob")
+        val heart = compose.onNode(hasClickAction() and hasContentDescription(""))
+        heart.tap()
+        waitUntil { server.favourites.isEmpty() }
+        heart.tap()
+        waitUntil { server.favourites.size == 1 }
+    }
+
+    @Test
+    fun theBottomBarOpensTheLibraryAndTheOwnProfile() {
+        seed()
+        launch("ana@mail.com")
+        waitFor("Buscar")
+        compose.onNodeWithText("Buscar").tap()
+        waitFor("Biblioteca de cortes")
+        compose.onNodeWithText("Perfil").tap()
+        waitFor("Mi cuenta")
+    }
+}
