@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import java.util.Base64
 import org.junit.After
 import org.junit.Before
@@ -63,7 +64,7 @@ abstract class AppTest {
     fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             // State written by the server's replies reaches the screen once applied; after the first
             // test in a JVM nothing else sends these notifications in time.
             Snapshot.sendApplyNotifications()

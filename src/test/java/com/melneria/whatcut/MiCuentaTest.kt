@@ -11,7 +11,6 @@ import org.junit.Test
 class MiCuentaTest : AppTest() {
     private fun openMyAccount() {
         user("ana@mail.com", "ana", instagram = "ana_ig")
-        photo("ana@mail.com", "mio.jpg")
         launch("ana@mail.com")
         waitFor("Perfil")
         compose.onNodeWithText("Perfil").tap()

@@ -21,9 +21,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ProfileTest : AppTest() {
-    private fun openOwnProfile(): androidx.test.core.app.ActivityScenario<MainActivity> {
+    /** Opens the own profile of a user with nothing uploaded, or with one photo. */
+    private fun openOwnProfile(withPhoto: Boolean = false): androidx.test.core.app.ActivityScenario<MainActivity> {
         user("ana@mail.com", "ana", instagram = "ana_ig")
-        photo("ana@mail.com", "mio.jpg")
+        if (withPhoto) photo("ana@mail.com", "mio.jpg")
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val scenario = launch("ana@mail.com")
         waitFor("Perfil")
@@ -69,7 +70,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun theDeleteIconRemovesTheImageOnTheServer() {
-        openOwnProfile()
+        openOwnProfile(withPhoto = true)
         waitUntil { compose.onAllNodes(hasContentDescription("Borrar imagen")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasContentDescription("Borrar imagen")).tap()
         waitUntil { lastToast() == "¡Imagen borrada satisfactoriamente!" }
@@ -98,7 +99,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun editGalleryListsTheOwnImagesAndDeletesThem() {
-        openOwnProfile()
+        openOwnProfile(withPhoto = true)
         photo("ana@mail.com", "otro.jpg")
         compose.onNodeWithText("Editar galería").tap()
         waitUntil { compose.onAllNodes(hasContentDescription("Borrar imagen")).fetchSemanticsNodes().size == 2 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +48,7 @@ class StartRun {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         // The splash holds for 2 s, then the screen loads what it shows from the server.
         repeat(120) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.mainClock.advanceTimeBy(50)
             Thread.sleep(25)
         }

@@ -1,6 +1,10 @@
 // Stand-in for Play services' Task (not served here): the result of a piece of work that is
-// already done, handed to each success listener as it is added.
+// already done. Like the real one, it hands the result to each success listener on the main
+// thread.
 package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public final class Task<T> {
     private final T result;
@@ -10,7 +14,7 @@ public final class Task<T> {
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        listener.onSuccess(result);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
 }

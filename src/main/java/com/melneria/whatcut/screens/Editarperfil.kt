@@ -114,20 +114,18 @@ fun EditarPerfil(
 
     val bitmaplist = remember { mutableStateOf<List<BBDD.Quadruple<Bitmap, String,String,String>>>(emptyList()) }
 
-    // Two effects race on the same key. The first that delivers data clears loading: a non-empty
-    // gallery here, or a non-null profile photo below.
+    // Two effects race on the same key. The gallery's answer clears loading, even an empty one
+    // (a new user's, or no stored e-mail), and so does a non-null profile photo below.
     LaunchedEffect(correo) {
         bbdd.obtenerMiGaleria(
             correo, context = context
         ) { imagenes ->
             if (imagenes.isNotEmpty()) {
                 bitmaplist.value = imagenes
-                // An empty gallery leaves loading untouched, so only a non-null profile photo can
-                // end the spinner.
-                loading.value = false
             } else {
-                Log.w("Firebase", "No hay imágenes o correo vacío, loading queda true.")
+                Log.w("Firebase", "No hay imágenes o correo vacío.")
             }
+            loading.value = false
         }
     }
 

@@ -324,7 +324,7 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
     // reach it. Later rebuilds of detectorOpts are ignored.
     val faceDetector = remember { FaceDetection.getClient(detectorOpts) }
 
-    var text by rememberSaveable { mutableStateOf("") }
+    val text = rememberSaveable { mutableStateOf("") }
 
     val isLoading = remember { mutableStateOf(false) }
 
@@ -370,88 +370,10 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
                             imageProxy.imageInfo.rotationDegrees
                         )
 
+                        // The handler stores the shape or flags that no face was found, stops the
+                        // analysis and ends the loading state.
                         faceDetector.process(image)
-                            .addOnSuccessListener { faceList ->
-                                mainThread.post {
-                                    if (faceList.isNotEmpty()) {
-                                        val face = faceList[0]
-
-                                        // The frame is converted to a bitmap here, before
-                                        // imageProxy.close() in the branches below, because
-                                        // closing the proxy releases the underlying Image whose
-                                        // planes toBitmap1 reads.
-                                        faceImage.value = drawFaceLandmarks(mediaImage, face)
-
-                                        val faceShape = getFaceShape(face)
-
-                                        text = faceShape
-
-                                        // Each of the four named shapes stops analysis, so only
-                                        // one result is stored. An "Unknown" shape matches no
-                                        // branch, so the analyzer stays set and the loading
-                                        // animation keeps showing.
-                                        if (faceShape == "Cuadrada") {
-
-                                            // The analyzer is cleared before the result is stored
-                                            // so that a later frame's listener cannot overwrite
-                                            // rostros or reopen the dialog.
-                                            controller.clearImageAnalysisAnalyzer()
-                                            imageProxy.close()
-
-                                            rostros.value = "Cuadrada"
-
-                                            isLoading.value = false
-
-                                            acabado.value = true
-
-
-                                        } else if (faceShape == "Redonda") {
-
-                                            controller.clearImageAnalysisAnalyzer()
-                                            imageProxy.close()
-
-                                            rostros.value = "Redonda"
-
-                                            isLoading.value = false
-
-                                            acabado.value = true
-
-
-                                        } else if (faceShape == "Ovalada") {
-
-                                            controller.clearImageAnalysisAnalyzer()
-                                            imageProxy.close()
-
-                                            rostros.value = "Ovalada"
-
-                                            isLoading.value = false
-
-                                            acabado.value = true
-
-
-                                        } else if (faceShape == "Alargada") {
-
-                                            controller.clearImageAnalysisAnalyzer()
-                                            imageProxy.close()
-
-                                            rostros.value = "Alargada"
-
-                                            isLoading.value = false
-
-                                            acabado.value = true
-
-
-
-                                        }
-                                    } else {
-
-                                        // An empty face list shows the dialog but leaves the
-                                        // analyzer set and isLoading true.
-                                        caranodetectada.value = true
-
-                                    }
-                                }
-                            }
+                            .addOnSuccessListener(FaceDetectionResultHandler(mainThread, rostros, acabado, mediaImage, caranodetectada, controller, imageProxy, isLoading, text, faceImage))
                     }
                 }
             },
