@@ -72,7 +72,7 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
 
     val prefs = DatabaseHelper(context)
     val email = prefs.obtenerCorreo()
-    // The favourites list is shared by ItemGaleria and ItemUsuario. It is filled through the
+    // The favourites list is shared by EmptyStateButton and BitmapRowItem. It is filled through the
     // callback built by BitmapListUpdater, which also receives loading3.
     var bitmapList = remember { mutableStateOf<List<Quintuple<Bitmap, String, String, String, String>>>(emptyList()) }
     val bbdd = BBDD(context)
@@ -86,7 +86,7 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
         bbdd.obtenercortesFavoritos(email, context, BitmapListUpdater(bitmapList,loading3))
     }
 
-    // This holder feeds ItemUltimos only. It is filled through UltimosBitmapListUpdater together with
+    // This holder feeds the latest cuts only. It is filled through UltimosBitmapListUpdater together with
     // loading2.
     var bitmapListUltimos = remember { mutableStateOf<List<Quadruple<Bitmap, String, String, String>>>(emptyList()) }
 
@@ -139,7 +139,7 @@ fun iniciocontent(context: Context = LocalContext.current,navController: NavCont
                   bitmapListUltimos: MutableState<List<Quadruple<Bitmap, String, String,String>>>
 ) {
 
-    // Remembered here so the value survives recomposition of the list. ItemUsuario gets the holder
+    // Remembered here so the value survives recomposition of the list. BitmapRowItem gets the holder
     // itself and can write to it.
     var usuario = remember {
         mutableStateOf("")
