@@ -178,8 +178,7 @@ internal class RegisterwEmailItemContent(
         // ticked and passsegura is true. All of these are read at click time, not at composition.
         Button(
             onClick = {
-                val resultado = if (usuario.value.isNotEmpty() && email.value.isNotEmpty() && password.value.isNotEmpty() && generoState.element.value.isNotEmpty() && checked.value && passsegura.value)
-                    Variables.REGISTRO_EXITOSO else Variables.REGISTRO_NOEXITOSO
+                val resultado = resultadoRegistro(usuario.value, email.value, password.value, generoState.element.value, checked.value, passsegura.value)
                 Utils.mostrarToast(context, "mensaje")
                 if (resultado == Variables.REGISTRO_EXITOSO) {
                     // Each value becomes one path segment. URL-encoding keeps a "/" or space from
@@ -291,6 +290,13 @@ internal class RegisterwEmailItemContent(
         }
     }
 }
+
+/**
+ * The form's checks: every field filled, the terms accepted and the password rule passed.
+ */
+internal fun resultadoRegistro(usuario: String, email: String, password: String, genero: String, checked: Boolean, passsegura: Boolean) =
+    if (usuario.isNotEmpty() && email.isNotEmpty() && password.isNotEmpty() && genero.isNotEmpty() && checked && passsegura)
+        Variables.REGISTRO_EXITOSO else Variables.REGISTRO_NOEXITOSO
 
 /**
  * The form's password rule, run on each keystroke with the new text before password takes it.

@@ -435,9 +435,7 @@ fun ButtonUniversal(texto: String, onClick: () -> Unit, color: Color, icono: Ima
  */
 fun submitFormRegistro(email: String, password: String, usuario: String, checked: Boolean, context: Context,
                        controller: SoftwareKeyboardController?, genero: String, passsegura: Boolean, navController: NavController) {
-    val resultado = if (usuario.isNotEmpty() && email.isNotEmpty() && password.isNotEmpty() && genero.isNotEmpty() && checked && passsegura)
-        Variables.REGISTRO_EXITOSO else Variables.REGISTRO_NOEXITOSO
-    if (resultado == Variables.REGISTRO_EXITOSO) {
+    if (resultadoRegistro(usuario, email, password, genero, checked, passsegura) == Variables.REGISTRO_EXITOSO) {
         controller?.hide()
         BBDD(context).registro(usuario, email, password, genero, context, navController)
     } else {
