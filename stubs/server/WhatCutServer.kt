@@ -30,6 +30,7 @@ class WhatCutServer(port: Int) {
     val favourites = mutableSetOf<Pair<String, Int>>()
     val comments = mutableListOf<Comment>()
     private var lastId = 0
+    private val emailParams = setOf("email", "correo", "emailUser", "emailMarcador")
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val port: Int get() = http.address.port
@@ -46,7 +47,9 @@ class WhatCutServer(port: Int) {
     private class Reply(val status: Int, val body: String, val type: String = "text/html")
 
     private fun handle(exchange: HttpExchange) {
-        val params = parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        // E-mails match without regard to case, as in a database with a case-insensitive collation.
+        val params = (parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))
+            .mapValues { (key, value) -> if (key in emailParams) value.lowercase(Locale.ROOT) else value }
         val reply = answer(exchange.requestURI.path.trimStart('/'), params)
         val bytes = reply.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
@@ -73,7 +76,7 @@ class WhatCutServer(port: Int) {
             }
             "login.php" -> {
                 val user = users[param("email")]
-                if (user == null || user.password != param("password")) Reply(401, "Credenciales incorrectas")
+                if (user == null || !user.password.equals(param("password"), ignoreCase = true)) Reply(401, "Credenciales incorrectas")
                 else json(obj("name" to user.name, "email" to user.email))
             }
             "fetch.php" -> {

@@ -18,10 +18,10 @@ class RegisterLoginTest : AppTest() {
         waitFor("¡Vamos a empezar!")
     }
 
-    private fun fillForm(email: String, acceptTerms: Boolean) {
+    private fun fillForm(email: String, acceptTerms: Boolean, password: String = "clave123") {
         compose.onNode(hasSetTextAction() and hasText("Usuario")).performTextInput("ana")
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
-        compose.onNode(hasSetTextAction() and hasText("Contraseña")).performTextInput("clave123")
+        compose.onNode(hasSetTextAction() and hasText("Contraseña")).performTextInput(password)
         compose.onNodeWithText("Género").touch()
         waitFor("Mujer")
         compose.onNodeWithText("Mujer").tap()
@@ -58,11 +58,24 @@ class RegisterLoginTest : AppTest() {
         assertTrue(shows("¡Vamos a empezar!"))
     }
 
+    @Test
+    fun aUserRegisteredWithCapitalsLogsInTypingThemAsRegistered() {
+        openRegister()
+        fillForm("Lucia.Prado@correo.es", acceptTerms = true, password = "Navaja2025")
+        waitUntil { shows("Iniciar Sesión") && !shows("¡Vamos a empezar!") }
+        typeCredentials("Lucia.Prado@correo.es", "Navaja2025")
+        waitFor("¡Hola!")
+    }
+
     private fun logIn(password: String) {
         user("ana@mail.com", "ana")
         launch()
         waitFor("Iniciar Sesión")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("ana@mail.com")
+        typeCredentials("ana@mail.com", password)
+    }
+
+    private fun typeCredentials(email: String, password: String) {
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(email)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput(password)
         compose.onNodeWithText("Iniciar sesión").tap()
     }
