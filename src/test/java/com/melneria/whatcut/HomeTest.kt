@@ -5,9 +5,12 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class HomeTest : AppTest() {
@@ -45,6 +48,13 @@ class HomeTest : AppTest() {
         val heart = compose.onNode(hasClickAction() and hasContentDescription(""))
         heart.tap()
         waitUntil { server.favourites.isEmpty() }
+        // Inicio is drawn anew: the card leaves the favourite cuts and the app stays on Inicio.
+        waitUntil { !shows("@bob") }
+        assertTrue(shows("¡Hola!"))
+        compose.onNodeWithText("Buscar").tap()
+        waitFor("Biblioteca de cortes")
+        compose.onNode(hasSetTextAction()).performTextInput("bob")
+        waitUntil { shows("@bob") && !shows("@ana") }
         heart.tap()
         waitUntil { server.favourites.size == 1 }
     }

@@ -20,9 +20,9 @@ internal class FavoriteToggle(
             val currentRoute = navController.currentBackStackEntry?.destination?.route
                 ?: AppScreens.Inicio.route
             navController.navigate(currentRoute) {
-                // Popping to start with saved state plus single-top keeps duplicate copies of this
-                // route off the stack.
-                popUpTo(navController.graph.startDestinationId) { saveState = true }
+                // Popping the current entry itself draws the route anew and keeps duplicate copies
+                // of it off the stack.
+                popUpTo(currentRoute) { inclusive = true }
                 launchSingleTop = true
                 restoreState = true
             }
