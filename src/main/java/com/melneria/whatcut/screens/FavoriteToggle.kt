@@ -24,7 +24,6 @@ internal class FavoriteToggle(
                 // of it off the stack.
                 popUpTo(currentRoute) { inclusive = true }
                 launchSingleTop = true
-                restoreState = true
             }
         }
     }
