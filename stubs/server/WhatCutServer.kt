@@ -2,17 +2,25 @@
 // can't be had here. It answers every endpoint that BBDD calls, with the parameters BBDD sends and
 // the replies BBDD parses, and keeps users, gallery photos, favourites and comments in memory.
 // Start it with `mvn -q compile exec:java@server` (port 8080, or -Dexec.args=PORT) and point the
-// app at it with the system property whatcut.server=127.0.0.1:PORT.
+// app at it with the system property whatcut.server=127.0.0.1:PORT. It answers over HTTPS, with a
+// certificate for 127.0.0.1 kept in KEY_STORE, which the app's JVM trusts through the system
+// property javax.net.ssl.trustStore.
 package server
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import org.json.JSONObject
 
 class WhatCutServer(port: Int) {
     class User(var name: String, val email: String, var password: String, var genero: String) {
@@ -31,7 +39,7 @@ class WhatCutServer(port: Int) {
     val comments = mutableListOf<Comment>()
     private var lastId = 0
     private val emailParams = setOf("email", "correo", "emailUser", "emailMarcador")
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val http = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { httpsConfigurator = HttpsConfigurator(tls()) }
 
     val port: Int get() = http.address.port
 
@@ -48,13 +56,21 @@ class WhatCutServer(port: Int) {
 
     private fun handle(exchange: HttpExchange) {
         // E-mails match without regard to case, as in a database with a case-insensitive collation.
-        val params = (parse(exchange.requestURI.rawQuery) + parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))
+        val params = (parse(exchange.requestURI.rawQuery) + body(exchange))
             .mapValues { (key, value) -> if (key in emailParams) value.lowercase(Locale.ROOT) else value }
-        val reply = answer(exchange.requestURI.path.trimStart('/'), params)
+        val reply = answer(exchange.requestMethod, exchange.requestURI.path.trimStart('/'), params)
         val bytes = reply.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "${reply.type}; charset=utf-8")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The request's fields: form-encoded, or a JSON object's, as log in sends its credentials. */
+    private fun body(exchange: HttpExchange): Map<String, String> {
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (text.isBlank() || exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/json") != true) return parse(text)
+        val json = JSONObject(text)
+        return json.keys().asSequence().associateWith { json.getString(it) }
     }
 
     private fun parse(encoded: String?): Map<String, String> =
@@ -63,7 +79,7 @@ class WhatCutServer(port: Int) {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
 
-    private fun answer(endpoint: String, p: Map<String, String>): Reply {
+    private fun answer(method: String, endpoint: String, p: Map<String, String>): Reply {
         fun param(name: String) = p[name].orEmpty()
         fun text(body: String) = Reply(200, body)
         fun json(body: String) = Reply(200, body, "application/json")
@@ -75,13 +91,15 @@ class WhatCutServer(port: Int) {
                 text("Registro exitoso")
             }
             "login.php" -> {
+                // The credentials come in the body of a POST, not in the address.
+                if (method != "POST") return Reply(405, "Usa POST")
                 val user = users[param("email")]
                 if (user == null || !user.password.equals(param("password"), ignoreCase = true)) Reply(401, "Credenciales incorrectas")
                 else json(obj("name" to user.name, "email" to user.email))
             }
             "fetch.php" -> {
                 val user = users[param("email")] ?: return Reply(404, "Usuario no encontrado")
-                json(obj("name" to user.name, "usuarioIG" to user.usuarioIG, "password" to user.password, "genero" to user.genero))
+                json(obj("name" to user.name, "usuarioIG" to user.usuarioIG, "genero" to user.genero))
             }
             "actualizarperfil.php" -> {
                 val user = users[param("email")] ?: return text("Usuario no encontrado")
@@ -189,10 +207,34 @@ class WhatCutServer(port: Int) {
         }
         append('"')
     }
+
+    companion object {
+        /** The key store holding the certificate for 127.0.0.1, made with the JDK's keytool on first use. */
+        const val KEY_STORE = "target/whatcut-server.p12"
+        const val KEY_STORE_PASSWORD = "whatcut"
+
+        @Synchronized
+        private fun tls(): SSLContext {
+            val file = File(KEY_STORE)
+            if (!file.exists()) {
+                file.absoluteFile.parentFile.mkdirs()
+                val keytool = ProcessBuilder(
+                    File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "whatcut",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                    "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", file.path,
+                    "-storepass", KEY_STORE_PASSWORD, "-keypass", KEY_STORE_PASSWORD
+                ).inheritIO().start()
+                check(keytool.waitFor() == 0) { "keytool could not make $KEY_STORE" }
+            }
+            val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, KEY_STORE_PASSWORD.toCharArray()) } }
+            val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, KEY_STORE_PASSWORD.toCharArray()) }
+            return SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+        }
+    }
 }
 
 fun main(args: Array<String>) {
     val server = WhatCutServer(args.firstOrNull()?.toInt() ?: 8080)
     server.start()
-    println("Server stand-in listening on 127.0.0.1:${server.port}")
+    println("Server stand-in listening on https://127.0.0.1:${server.port}")
 }

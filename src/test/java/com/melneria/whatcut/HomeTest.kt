@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import com.android.volley.NetworkDispatcher
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,8 @@ class HomeTest : AppTest() {
         seed()
         launch("ana@mail.com")
         waitFor("@bob")
+        // Every call goes through one request queue, with its four network threads.
+        assertTrue(Thread.getAllStackTraces().keys.count { it is NetworkDispatcher && it.isAlive } <= 4)
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(6)
         waitFor("2026-12-01")
     }
@@ -49,8 +52,7 @@ class HomeTest : AppTest() {
         heart.tap()
         waitUntil { server.favourites.isEmpty() }
         // Inicio is drawn anew: the card leaves the favourite cuts and the app stays on Inicio.
-        waitUntil { !shows("@bob") }
-        assertTrue(shows("¡Hola!"))
+        waitUntil { shows("¡Hola!") && !shows("@bob") }
         compose.onNodeWithText("Buscar").tap()
         waitFor("Biblioteca de cortes")
         compose.onNode(hasSetTextAction()).performTextInput("bob")

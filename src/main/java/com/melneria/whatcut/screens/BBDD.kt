@@ -22,16 +22,17 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 class BBDD(context: Context) {
 
     // The server's host; the system property whatcut.server points the app at another one.
     private val Ip = System.getProperty("whatcut.server") ?: "hairstyle-gallery.example"
-    private val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+    private val requestQueue: RequestQueue = queue(context)
 
 
     fun registro(name: String, email: String, password: String, genero: String, context: Context, navController: NavController){
-        val url = "http://$Ip/save.php"
+        val url = "https://$Ip/save.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             if (response == "Registro exitoso"){
@@ -54,7 +55,7 @@ class BBDD(context: Context) {
     }
 
     fun comentar(nombreUsuario: String, comentario: String, idImagen: Int, callback: () -> Unit) {
-        val url = "http://$Ip/comentar.php?nombreUsuario=${Uri.encode(nombreUsuario)}&comentario=${Uri.encode(comentario)}&idImagen=$idImagen"
+        val url = "https://$Ip/comentar.php?nombreUsuario=${Uri.encode(nombreUsuario)}&comentario=${Uri.encode(comentario)}&idImagen=$idImagen"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.POST, url, null,
             Response.Listener { response ->
@@ -75,7 +76,7 @@ class BBDD(context: Context) {
     }
 
     fun borrarComentario(idComentario: Int, context: Context, callback: () -> Unit) {
-        val url = "http://$Ip/borrarcomentario.php?idComentario=$idComentario"
+        val url = "https://$Ip/borrarcomentario.php?idComentario=$idComentario"
         val stringRequest = object : StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
@@ -92,7 +93,7 @@ class BBDD(context: Context) {
     }
 
     fun obtenerComentarios(idImagen: Int, context: Context, callback: (List<Comentario>) -> Unit) {
-        val url = "http://$Ip/obtenercomentarios.php?idImagen=$idImagen"
+        val url = "https://$Ip/obtenercomentarios.php?idImagen=$idImagen"
         val stringRequest = StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
@@ -125,14 +126,14 @@ class BBDD(context: Context) {
             }
         )
 
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
     data class Comentario(val nombreUsuario: String, val comentario: String, val fotoPerfil: Bitmap, val idComentario: Int)
 
 
     fun actualizarDatos(name: String, email: String, usuarioIG : String, genero: String, context: Context, callback: () -> Unit){
-        val url = "http://$Ip/actualizarperfil.php"
+        val url = "https://$Ip/actualizarperfil.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             callback()
@@ -152,10 +153,10 @@ class BBDD(context: Context) {
     }
 
     fun borrarcuenta(email: String, context: Context, ){
-        val url = "http://$Ip/deleteuser.php" + "?email=$email"
+        val url = "https://$Ip/deleteuser.php" + "?email=${Uri.encode(email)}"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
-            Toast.makeText(context, "Cuenta borrada con exito.",Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, response,Toast.LENGTH_SHORT).show()
         }, Response.ErrorListener { error -> Log.d("error", error.toString()) }) {
 
             override fun getParams(): Map<String, String>? {
@@ -169,7 +170,7 @@ class BBDD(context: Context) {
 
 
     fun datosperfil(correo: String, context: Context, usuario: MutableState<String>, ig: MutableState<String>){
-        val url = "http://$Ip/fetch.php" + "?email=$correo"
+        val url = "https://$Ip/fetch.php" + "?email=${Uri.encode(correo)}"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
@@ -191,7 +192,7 @@ class BBDD(context: Context) {
     }
 
     fun enviarFotoPerfil(email: String, imagen: Bitmap, context: Context, imageFile: File, callback: () -> Unit) {
-        val url = "http://$Ip/fotodeperfil.php"
+        val url = "https://$Ip/fotodeperfil.php"
         val byteArrayOutputStream = ByteArrayOutputStream()
         imagen.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream)
         val imageBytes = byteArrayOutputStream.toByteArray()
@@ -217,11 +218,11 @@ class BBDD(context: Context) {
             }
         }
 
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
     fun subirfotoaGaleria(email: String, imagen: Bitmap, context: Context, imageFile: File, callback: () -> Unit) {
-        val url = "http://$Ip/galeriausuario.php"
+        val url = "https://$Ip/galeriausuario.php"
         val byteArrayOutputStream = ByteArrayOutputStream()
         imagen.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
         val imageBytes = byteArrayOutputStream.toByteArray()
@@ -247,12 +248,12 @@ class BBDD(context: Context) {
             }
         }
 
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
     fun borrarfotogaleria(email: String, nombreImagen: String, context: Context, callback: () -> Unit) {
-        val url = "http://$Ip/deletegaleryimage.php"
+        val url = "https://$Ip/deletegaleryimage.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             Toast.makeText(context, "Imagen borrada con exito", Toast.LENGTH_SHORT).show()
@@ -271,7 +272,7 @@ class BBDD(context: Context) {
 
 
     fun agregarFavorito(emailUser: String, emailMarcador: String, context: Context, imageFile: String, callback: () -> Unit) {
-        val url = "http://$Ip/agregarfavorito.php"
+        val url = "https://$Ip/agregarfavorito.php"
         val stringRequest = object : StringRequest(Method.POST, url, Response.Listener<String>
         { response ->
             Log.d("VolleyResponse", response)
@@ -291,14 +292,14 @@ class BBDD(context: Context) {
             }
         }
 
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
 
     fun latestUploadedPhoto(email: String, context: Context, callback: (Bitmap?) -> Unit) {
-        val url = "http://$Ip/obtenerfotoperfil.php"
-        val fullUrl = "$url?email=$email"
+        val url = "https://$Ip/obtenerfotoperfil.php"
+        val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
             Response.Listener { response ->
@@ -315,13 +316,13 @@ class BBDD(context: Context) {
                 Log.e("VolleyResponse", error.toString())
                 callback(null)
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
     fun obtenercortesFavoritos(email: String, context: Context, callback: (List<Quintuple<Bitmap, String, String, String, String>>) -> Unit) {
-        val url = "http://$Ip/obtenercortesfavoritos.php"
-        val fullUrl = "$url?email=$email"
+        val url = "https://$Ip/obtenercortesfavoritos.php"
+        val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
             Response.Listener { response ->
@@ -352,13 +353,13 @@ class BBDD(context: Context) {
                 Log.e("VolleyResponse", error.toString())
                 callback(emptyList())
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
     //comprobar si imagen esta en la base de datos
     fun comprobarFavorito(imageName: String, emailMarcador: String, context: Context, callback: (Boolean) -> Unit) {
-        val url = "http://$Ip/comprobarfavorito.php"
-        val fullUrl = "$url?imagenCorte=$imageName&email=$emailMarcador"
+        val url = "https://$Ip/comprobarfavorito.php"
+        val fullUrl = "$url?imagenCorte=${Uri.encode(imageName)}&email=${Uri.encode(emailMarcador)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
             Response.Listener { response ->
@@ -368,7 +369,7 @@ class BBDD(context: Context) {
                 Log.e("VolleyResponse", error.toString())
                 callback(false)
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
@@ -376,8 +377,8 @@ class BBDD(context: Context) {
 
 
     fun obtenerMiGaleria(email: String, context: Context, callback: (List<Quadruple<Bitmap, String, String, String>>) -> Unit) {
-        val url = "http://$Ip/obtenermigaleria.php"
-        val fullUrl = "$url?email=$email"
+        val url = "https://$Ip/obtenermigaleria.php"
+        val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
             Response.Listener { response ->
@@ -407,15 +408,15 @@ class BBDD(context: Context) {
                 Log.e("VolleyResponse", error.toString())
                 callback(emptyList())
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
     fun obtenerTodasGalerias(email: String, context: Context, searchTerm: String? = null, callback: (List<Quintuple<Bitmap, String, String, String, String>>) -> Unit) {
-        val url = "http://$Ip/obtenertodasgalerias.php"
+        val url = "https://$Ip/obtenertodasgalerias.php"
         val fullUrl = if (searchTerm != null) {
-            "$url?searchTerm=${Uri.encode(searchTerm)}&email=$email"
+            "$url?searchTerm=${Uri.encode(searchTerm)}&email=${Uri.encode(email)}"
         } else {
-            "$url?email=$email"
+            "$url?email=${Uri.encode(email)}"
         }
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -450,7 +451,7 @@ class BBDD(context: Context) {
                 Log.e("VolleyResponse", error.toString())
                 callback(emptyList())
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
@@ -469,8 +470,8 @@ class BBDD(context: Context) {
 
 
     fun obtenerEstiloIndividual(email: String, context: Context, nombreImagen: String, callback: (Bitmap, String, String, Int) -> Unit) {
-        val url = "http://$Ip/estiloindividual.php"
-        val fullUrl = "$url?email=$email&imagenGaleria=$nombreImagen"
+        val url = "https://$Ip/estiloindividual.php"
+        val fullUrl = "$url?email=${Uri.encode(email)}&imagenGaleria=${Uri.encode(nombreImagen)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
             Response.Listener { response ->
@@ -505,7 +506,7 @@ class BBDD(context: Context) {
             Response.ErrorListener { error ->
                 Log.e("VolleyResponse", error.toString())
             })
-        Volley.newRequestQueue(context).add(stringRequest)
+        requestQueue.add(stringRequest)
     }
 
 
@@ -513,7 +514,7 @@ class BBDD(context: Context) {
 
     fun todosdatosperfil(correo: String, usuarioIG: MutableState<String>, context: Context, usuario: MutableState<String>, contrasena: MutableState<String>,
                          genero: MutableState<String>){
-        val url = "http://$Ip/fetch.php" + "?email=$correo"
+        val url = "https://$Ip/fetch.php" + "?email=${Uri.encode(correo)}"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
@@ -521,7 +522,8 @@ class BBDD(context: Context) {
                     val name = response.getString("name")
                     Log.d("name", name)
                     usuario.value = name
-                    val password = response.getString("password")
+                    // The server does not send the password back, so this stays empty.
+                    val password = response.optString("password")
                     usuarioIG.value = response.getString("usuarioIG")
                     genero.value = response.getString("genero")
                     contrasena.value = password
@@ -536,9 +538,10 @@ class BBDD(context: Context) {
     }
 
     fun login(correo: String, password: String, context: Context, navController: NavController){
-        val url = "http://$Ip/login.php" + "?email=${Uri.encode(correo)}&password=${Uri.encode(password)}"
+        // The credentials go in the body of the request, not in its address.
+        val url = "https://$Ip/login.php"
         val jsonObjectRequest = JsonObjectRequest(
-            Request.Method.GET, url, null,
+            Request.Method.POST, url, JSONObject().put("email", correo).put("password", password),
             Response.Listener { response ->
                 Log.d("response", response.toString())
                 try {
@@ -553,5 +556,14 @@ class BBDD(context: Context) {
                 Toast.makeText(context, "Verifica las credenciales", Toast.LENGTH_SHORT).show()
             })
         requestQueue.add(jsonObjectRequest)
+    }
+
+    companion object {
+        // One queue serves every call: each queue starts dispatcher threads that run until stopped.
+        private var sharedQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun queue(context: Context): RequestQueue =
+            sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
     }
 }
