@@ -94,7 +94,7 @@ class WhatCutServer(port: Int) {
                 // The credentials come in the body of a POST, not in the address.
                 if (method != "POST") return Reply(405, "Usa POST")
                 val user = users[param("email")]
-                if (user == null || !user.password.equals(param("password"), ignoreCase = true)) Reply(401, "Credenciales incorrectas")
+                if (user == null || user.password != param("password")) Reply(401, "Credenciales incorrectas")
                 else json(obj("name" to user.name, "email" to user.email))
             }
             "fetch.php" -> {

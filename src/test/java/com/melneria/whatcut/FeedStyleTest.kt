@@ -1,6 +1,7 @@
 package com.melneria.whatcut
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
@@ -50,6 +51,9 @@ class FeedStyleTest : AppTest() {
         compose.onNodeWithText("Quitar de favoritos").tap()
         waitUntil { shows("Añadir a favoritos") && !shows("Quitar de favoritos") }
         assertTrue(server.favourites.isEmpty())
+        // The style was drawn anew in its own place, so back returns to the library at once.
+        compose.onNodeWithContentDescription("ArrowBack").tap()
+        waitFor("Biblioteca de cortes")
     }
 
     @Test

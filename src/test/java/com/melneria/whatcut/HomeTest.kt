@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.android.volley.NetworkDispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ class HomeTest : AppTest() {
         seed()
         launch("ana@mail.com")
         waitFor("@bob")
+        // The banner has one indicator, 6 high, for each of its two pages, the first one current.
+        val indicators = compose.onAllNodes(hasContentDescription("") and !hasClickAction()).fetchSemanticsNodes().filter { it.size.height == 6 }
+        assertEquals(listOf(28, 6), indicators.map { it.size.width })
         // Every call goes through one request queue, with its four network threads.
         assertTrue(Thread.getAllStackTraces().keys.count { it is NetworkDispatcher && it.isAlive } <= 4)
         compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(6)

@@ -18,6 +18,7 @@ import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
 
 class ProfileTest : AppTest() {
@@ -55,17 +56,30 @@ class ProfileTest : AppTest() {
         waitFor("1")
     }
 
-    @Test
-    fun aPickedImageIsUploadedScaledToTheGallery() {
+    /** Picks [picked] through "Subir fotos", as the system's picker would give it. */
+    private fun pick(picked: Uri) {
         val scenario = openOwnProfile()
-        val picked = Uri.fromFile(pictureFile("elegida.png", 1600, 1200))
         compose.onNodeWithText("Subir fotos").tap()
         scenario.onActivity { activity ->
             val request = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         }
+    }
+
+    @Test
+    fun aPickedImageIsUploadedScaledToTheGallery() {
+        pick(Uri.fromFile(pictureFile("elegida.png", 1600, 1200)))
         waitUntil { server.photos.any { it.name == "elegida.png" } }
         assertEquals(800 to 600, size(server.photos.first { it.name == "elegida.png" }.image))
+    }
+
+    @Test
+    fun anImageFromAProviderWithNoFilePathIsUploadedUnderTheNameInItsAddress() {
+        val picked = Uri.parse("content://media.picker/images/retrato.png")
+        shadowOf(context.contentResolver).registerInputStream(picked, pictureFile("retrato.png", 300, 200).inputStream())
+        shadowOf(context.contentResolver).setCursor(picked, RoboCursor())
+        pick(picked)
+        waitUntil { server.photos.any { it.name == "retrato.png" } }
     }
 
     @Test

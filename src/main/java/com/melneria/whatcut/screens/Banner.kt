@@ -23,7 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,9 +44,8 @@ import com.melneria.whatcut.ui.theme.raleway
 fun Banner(email: String, navController: NavController) {
     // The lambda returns 2, so the pager only ever asks for pages 0 and 1.
     val pagerState = rememberPagerState(pageCount = { 2 })
-    // The indicator row reads this value, and it is written from inside the pager content while
-    // each page composes.
-    val pageNumber = remember { mutableStateOf(0) }
+    // The indicator row reads this value: the pager's current page, whichever pages are composed.
+    val pageNumber = remember { derivedStateOf { pagerState.currentPage } }
     Column(modifier =  Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally) {
@@ -63,11 +62,9 @@ fun Banner(email: String, navController: NavController) {
                     // The embedded line breaks fix the banner text at three lines, whatever the
                     // card width.
                     cardBanner(R.drawable.banner1, "Descubre las últimas \ntendencias en\npeinados", AppScreens.DescubrirTendencias.route, navController)
-                    pageNumber.value = 0
                 }
                 1 -> {
                     cardBanner(R.drawable.banner2, "Como pedir el \ncorte que\nquieres", AppScreens.ComoPedirCorte.route,navController)
-                    pageNumber.value = 1
                 }
             }
         }
@@ -82,7 +79,7 @@ fun Banner(email: String, navController: NavController) {
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             // The indicator whose index matches pageNumber is drawn as a 28x6 bar; every other one
-            // is a 6x6 dot.
+            // is a 6x6 dot. There is one indicator for each page.
             Icon(
                 painter = painterResource(id = if (pageNumber.value == 0) R.drawable.rectangle else R.drawable.elipse),
                 contentDescription = "",
@@ -95,13 +92,13 @@ fun Banner(email: String, navController: NavController) {
                 modifier = if (pageNumber.value == 1) Modifier.height(6.dp).width(28.dp) else Modifier.size(6.dp),
                 tint = Color.White
             )
-            Icon(
+            if (pagerState.pageCount > 2) Icon(
                 painter = painterResource(id = if (pageNumber.value == 2) R.drawable.rectangle else R.drawable.elipse),
                 contentDescription = "",
                 modifier = if (pageNumber.value == 2) Modifier.height(6.dp).width(28.dp).padding(8.dp) else Modifier.size(6.dp),
                 tint = Color.White
             )
-            Icon(
+            if (pagerState.pageCount > 3) Icon(
                 painter = painterResource(id = if (pageNumber.value == 3) R.drawable.rectangle else R.drawable.elipse),
                 contentDescription = "",
                 modifier = if (pageNumber.value == 3) Modifier.height(6.dp).width(28.dp) else Modifier.size(6.dp),

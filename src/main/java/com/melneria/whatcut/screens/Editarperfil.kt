@@ -636,14 +636,15 @@ fun CameraScreen(cerrar: MutableState<Boolean>, email: String, navController: Na
     // denial, this composable draws nothing, while the caller's flag stays true.
     if (cameraPermissionState.status.isGranted) {
         AlertDialog(
-            onDismissRequest = { cerrar.value },
+            onDismissRequest = { cerrar.value = false },
             confirmButton = {
                 Column(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // isLoading goes true before the capture starts, which disables both buttons.
-                    // A second tap cannot start another capture while the first is being saved.
+                    // A second tap cannot start another capture while the first is being saved and
+                    // sent.
                     ElevatedButton(
                         onClick = {
                             isLoading.value = true
@@ -758,10 +759,10 @@ fun getRealPathFromURI(context: Context,contentURI: Uri): String {
         result = contentURI.path!!
     } else {
         // Only the first row is read, since a single-item content URI is expected to yield one
-        // row.
-        cursor.moveToFirst()
+        // row. With no row, or no file path in it, the URI's own path stands in, as with no cursor.
+        val hasRow = cursor.moveToFirst()
         val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        result = cursor.getString(idx)
+        result = (if (hasRow && idx >= 0) cursor.getString(idx) else null) ?: contentURI.path!!
         // The cursor is closed once the string is read. In the no-cursor branch there is nothing
         // to close.
         cursor.close()
@@ -845,8 +846,6 @@ fun takePicture(
                     targetHeight,
                     false  // Cambiar a true si necesitas filtrado de alta calidad
                 )
-
-                isLoading.value = false  // Desactivar loading
 
                 // 3. Subir el bitmap redimensionado
                 bbdd.enviarFotoPerfil(

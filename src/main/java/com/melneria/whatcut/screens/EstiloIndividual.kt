@@ -65,6 +65,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melneria.whatcut.DatabaseHelper
 import com.melneria.whatcut.R
 import com.melneria.whatcut.TopBar2
+import com.melneria.whatcut.navigation.AppScreens
 import com.melneria.whatcut.ui.theme.raleway
 
 @Composable
@@ -354,7 +355,10 @@ fun contentEstiloIndividual(
                 onClick = {
                     basedatos.agregarFavorito(correo, emailmarcador, context, nombreImagen,
                         callback = {
-                            navController.navigate("estiloindividual/$correo/$nombreImagen")
+                            // The style is drawn anew in place of its old entry, so back leaves it.
+                            navController.navigate("estiloindividual/$correo/$nombreImagen") {
+                                popUpTo(AppScreens.EstiloIndividual.route) { inclusive = true }
+                            }
                         }
                     )
 

@@ -76,13 +76,14 @@ fun feed(modifier: Modifier = Modifier, navController: NavController,context: Co
     // Shared state. The initial load and the search field both write here, and Contentfeed reads
     // it, so a search redraws the grid without reloading the screen.
     val bitmapList = remember { mutableStateOf<List<BBDD.Quintuple<Bitmap, String, String, String, String>>>(emptyList()) }
+    val usuario = remember { mutableStateOf("") }
 
     // Cargamos las galerías cuando cambia el email
     LaunchedEffect(email) {
-        // The callback replaces the whole list. This is the only place that clears isLoading, so
-        // search results never change the loading state.
+        // The callback replaces the whole list, unless a search was typed meanwhile. This is the
+        // only place that clears isLoading, so search results never change the loading state.
         db.obtenerTodasGalerias(email, context) { receivedBitmaps ->
-            bitmapList.value = receivedBitmaps // Actualizamos la lista de bitmaps
+            if (usuario.value.isEmpty()) bitmapList.value = receivedBitmaps // Actualizamos la lista de bitmaps
             isLoading = false
         }
     }
@@ -95,8 +96,6 @@ fun feed(modifier: Modifier = Modifier, navController: NavController,context: Co
 
             },
             actions = {
-                val usuario = remember { mutableStateOf("") }
-
                 buscador(usuario, context, bitmapList, db,email)
 
             },
@@ -260,8 +259,9 @@ fun botonAtras(navController: NavController) {
 @Composable
 fun buscador(usuario: MutableState<String>, context: Context, bitmapList: MutableState<List<BBDD.Quintuple<Bitmap, String, String, String, String>>>,bbdd: BBDD,email: String) {
 
-    // Every keystroke starts a new query through obtenerTodasGalerias. Each callback overwrites
-    // bitmapList, so the grid shows whatever result was written last.
+    // Every keystroke starts a new query through obtenerTodasGalerias, with the text the field
+    // shows. Only the answer for the text still in the field overwrites bitmapList, so an older,
+    // slower answer does not replace the current one.
     OutlinedTextField(
         value = usuario.value, // Usamos el valor dentro del estado
         onValueChange = { input ->// Convertir a minúsculas al escribir
@@ -269,8 +269,9 @@ fun buscador(usuario: MutableState<String>, context: Context, bitmapList: Mutabl
             usuario.value = input.lowercase() // Actualizar el estado con el texto en minúscula
 
             // Llamar a la consulta en la base de datos para obtener las galerías del usuario
-            bbdd.obtenerTodasGalerias(email, context,searchTerm = input ) { receivedBitmaps ->
-                bitmapList.value = receivedBitmaps // Actualizar la lista de imágenes
+            val termino = usuario.value
+            bbdd.obtenerTodasGalerias(email, context,searchTerm = termino ) { receivedBitmaps ->
+                if (usuario.value == termino) bitmapList.value = receivedBitmaps // Actualizar la lista de imágenes
             }
 
 

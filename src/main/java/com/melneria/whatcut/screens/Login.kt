@@ -146,7 +146,7 @@ fun contentLogin(navController: NavController,context: Context){
                 ))
             // PasswordVisualTransformation only masks what is drawn; the state holds the text in
             // full.
-            OutlinedTextField(value = password, onValueChange ={password = it.lowercase(Locale.ROOT) },
+            OutlinedTextField(value = password, onValueChange ={password = it },
                 modifier = Modifier
                     .width(350.dp)
                     .padding(2.dp)
@@ -168,8 +168,8 @@ fun contentLogin(navController: NavController,context: Context){
                 colors = OutlinedTextFieldDefaults.colors(
                     cursorColor = Color(0xFF464646)
                 ))
-            // A new BBDD is built on every tap and given the field values at that moment. Both
-            // values are already lowercased by their fields.
+            // A new BBDD is built on every tap and given the field values at that moment. The
+            // e-mail is already lowercased by its field; the password goes as typed.
             Button(onClick = {
                 BBDD(context).login(email,password,context,navController)
             },
