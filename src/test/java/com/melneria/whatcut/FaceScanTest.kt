@@ -11,6 +11,7 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import com.google.mlkit.vision.face.FaceLandmark
 import com.google.mlkit.vision.face.faceOf
 import com.melneria.whatcut.screens.getFaceShape
 import java.io.File
@@ -74,5 +75,6 @@ class FaceScanTest : AppTest() {
         val shapes = listOf(40, 44, 49, 51, 53, 56).map { getFaceShape(faceOf(it, 100)) }
         assertEquals(listOf("Alargada", "Ovalada", "Ovalada", "Cuadrada", "Cuadrada", "Redonda"), shapes)
         assertEquals("Unknown", getFaceShape(faceOf(50, 100, withLandmarks = false)))
+        assertEquals("Unknown", getFaceShape(faceOf(50, 100, missing = FaceLandmark.LEFT_CHEEK)))
     }
 }

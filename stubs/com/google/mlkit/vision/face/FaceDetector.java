@@ -23,6 +23,9 @@ public final class FaceDetector {
 
     FaceDetector() {}
 
+    /** Releases the detector; this stand-in holds nothing to release. */
+    public void close() {}
+
     public Task<List<Face>> process(InputImage image) {
         Image frame = image.getMediaImage();
         Image.Plane luma = frame.getPlanes()[0];

@@ -6,6 +6,7 @@ public final class FaceDetectorOptions {
     public static final int PERFORMANCE_MODE_ACCURATE = 2;
     public static final int LANDMARK_MODE_ALL = 2;
     public static final int CLASSIFICATION_MODE_ALL = 2;
+    public static final int CONTOUR_MODE_ALL = 2;
 
     private FaceDetectorOptions() {}
 
@@ -13,6 +14,7 @@ public final class FaceDetectorOptions {
         public Builder setPerformanceMode(int mode) { return this; }
         public Builder setLandmarkMode(int mode) { return this; }
         public Builder setClassificationMode(int mode) { return this; }
+        public Builder setContourMode(int mode) { return this; }
 
         public FaceDetectorOptions build() {
             return new FaceDetectorOptions();

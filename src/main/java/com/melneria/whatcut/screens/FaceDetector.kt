@@ -44,6 +44,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -318,11 +319,21 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
         .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
         .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
         .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+        .setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL)
         .build()
 
     // The client is created once inside remember, so only the options built on first composition
     // reach it. Later rebuilds of detectorOpts are ignored.
     val faceDetector = remember { FaceDetection.getClient(detectorOpts) }
+
+    // Leaving the screen stops the analysis, its thread and the detector; coming back makes new ones.
+    DisposableEffect(Unit) {
+        onDispose {
+            controller.clearImageAnalysisAnalyzer()
+            cameraExecutor.shutdown()
+            faceDetector.close()
+        }
+    }
 
     val text = rememberSaveable { mutableStateOf("") }
 
@@ -586,7 +597,7 @@ fun getFaceShape(face: Face): String {
     var faceShape = "Unknown"
 
     // Puntos de referencia clave para calcular la forma de la cara
-    val leftCheek = face.getLandmark(FaceLandmark.NOSE_BASE)?.position
+    val leftCheek = face.getLandmark(FaceLandmark.LEFT_CHEEK)?.position
     // Only these three landmarks decide whether a shape is computed at all.
     val rightCheek = face.getLandmark(FaceLandmark.RIGHT_CHEEK)?.position
     val chinPoint = face.getLandmark(FaceLandmark.MOUTH_BOTTOM)?.position
