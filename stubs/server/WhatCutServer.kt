@@ -39,7 +39,7 @@ class WhatCutServer(port: Int) {
     val comments = mutableListOf<Comment>()
     private var lastId = 0
     private val emailParams = setOf("email", "correo", "emailUser", "emailMarcador")
-    private val http = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { httpsConfigurator = HttpsConfigurator(tls()) }
+    private val http = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { httpsConfigurator = HttpsConfigurator(tls) }
 
     val port: Int get() = http.address.port
 
@@ -213,8 +213,8 @@ class WhatCutServer(port: Int) {
         const val KEY_STORE = "target/whatcut-server.p12"
         const val KEY_STORE_PASSWORD = "whatcut"
 
-        @Synchronized
-        private fun tls(): SSLContext {
+        /** Made once, for every server this process starts. */
+        private val tls: SSLContext by lazy {
             val file = File(KEY_STORE)
             if (!file.exists()) {
                 file.absoluteFile.parentFile.mkdirs()
@@ -228,7 +228,7 @@ class WhatCutServer(port: Int) {
             }
             val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, KEY_STORE_PASSWORD.toCharArray()) } }
             val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, KEY_STORE_PASSWORD.toCharArray()) }
-            return SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
+            SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
         }
     }
 }
