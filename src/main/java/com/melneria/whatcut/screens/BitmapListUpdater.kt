@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 
 internal class BitmapListUpdater(
     private val bitmapList: MutableState<List<BBDD.Quintuple<Bitmap, String, String, String, String>>>,
-    private val loading3: MutableState<Boolean>
+    private val loadingFavoritos: MutableState<Boolean>
 ): (List<BBDD.Quintuple<Bitmap, String, String, String, String>>) -> Unit {
     /**
      * The list is stored before the flag is cleared, so loading ends only once data is present.
      */
     override fun invoke(receivedBitmaps: List<BBDD.Quintuple<Bitmap, String, String, String, String>>) {
         bitmapList.value = receivedBitmaps
-        loading3.value = false
+        loadingFavoritos.value = false
     }
 }

@@ -37,14 +37,14 @@ class BitmapRowItem(
             // Runs when the row's item list is built or rebuilt, not once per card.
             Log.d("usuario", usuario.value)
 
-            // Destructuring is by position: image, nomorte, nombarbero, extra, idbarbero. All but
+            // Destructuring is by position: image, user, correouser, nombreImagen, likes. All but
             // the first are Strings, so reordering the Quintuple would silently swap arguments.
             // Each card is 208×289 dp, and its image fills the 208 dp width at 208 dp tall,
             // leaving 81 dp below.
-            items(bitmapList.value) { (imageBitmap, nomorte, nombarbero, extra, idbarbero) ->
+            items(bitmapList.value) { (imageBitmap, user, correouser, nombreImagen, likes) ->
                 CardEstiloUsuario(
                     navController,
-                    nomorte,
+                    user,
                     email,
                     imageBitmap,
                     Modifier
@@ -53,10 +53,10 @@ class BitmapRowItem(
                     Modifier
                         .fillMaxWidth()  // La imagen llenará todo el ancho disponible
                         .height(208.dp),
-                    nombarbero,
-                    extra,
+                    correouser,
+                    nombreImagen,
                     true,
-                    idbarbero
+                    likes
                 )
             }
         }

@@ -48,7 +48,7 @@ fun EditarGaleria(modifier: Modifier = Modifier, navController: NavController, c
     // Both helpers are built again on every recomposition; the email read here keys the effect
     // below, so the load reruns only when its value changes.
     val db = DatabaseHelper(context)
-    val s = db.obtenerCorreo()
+    val correo = db.obtenerCorreo()
 
     val bbdd = BBDD(context)
 
@@ -59,9 +59,9 @@ fun EditarGaleria(modifier: Modifier = Modifier, navController: NavController, c
     val bitmapList = remember { mutableStateOf(listOf<BBDD.Quadruple<Bitmap, String, String, String>>()) }
 
     // Carga la galería del usuario y oculta la animación de carga al recibirla
-    LaunchedEffect(s) {
+    LaunchedEffect(correo) {
         // Until this callback runs, loading stays true and only the animation shows.
-        bbdd.obtenerMiGaleria(s, context) { receivedBitmaps ->
+        bbdd.obtenerMiGaleria(correo, context) { receivedBitmaps ->
             bitmapList.value = receivedBitmaps
             // The list is set before loading is cleared, so the grid's first frame already has its
             // items.
@@ -85,7 +85,7 @@ fun EditarGaleria(modifier: Modifier = Modifier, navController: NavController, c
                 }
             } else {
                 Column(modifier = Modifier.padding(innerPadding), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    ContentEditarGaleria(bitmap = bitmap, bitmapList = bitmapList, navController = navController, correo = s, context = context)
+                    ContentEditarGaleria(bitmap = bitmap, bitmapList = bitmapList, navController = navController, correo = correo, context = context)
                 }
             }
         }
@@ -104,8 +104,8 @@ fun ContentEditarGaleria(modifier: Modifier = Modifier, navController: NavContro
                 verticalArrangement = Arrangement.Top,
                 horizontalArrangement = Arrangement.Center,
                 content = {
-                    items(bitmapList.value) { (bitmap, text1, text2) ->
-                        cardImagenGaleria(bitmap, text1, text2, correo, navController)
+                    items(bitmapList.value) { (imagen, fecha, imageName) ->
+                        cardImagenGaleria(imagen, fecha, imageName, correo, navController)
                     }
                 })
         }

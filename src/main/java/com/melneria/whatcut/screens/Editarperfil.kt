@@ -292,7 +292,7 @@ fun cardImagenGaleria(
 
     val context = LocalContext.current
 
-    val db_helper = BBDD(context)
+    val bbdd = BBDD(context)
 
     Column(
         verticalArrangement = Arrangement.Center,
@@ -320,7 +320,7 @@ fun cardImagenGaleria(
                 IconButton(
                     onClick = {
                         // The callback runs once the server has deleted the image.
-                        db_helper.borrarfotogaleria(email, imageName, context) {
+                        bbdd.borrarfotogaleria(email, imageName, context) {
                             // Mostrar Toast de éxito
                             val toast = Toast.makeText(
                                 context,
@@ -469,7 +469,7 @@ fun opcionBoton(icono:Int, texto: String, navController: NavController, ruta: St
  */
 @Composable
 fun cardUsuarioperfil(
-    coroe: String,
+    correo: String,
     context: Context,
     bitmap: Bitmap?,
     navController: NavController
@@ -516,7 +516,7 @@ fun cardUsuarioperfil(
     // The camera dialog exists only while this flag is true. CameraScreen gets the same state as
     // cerrar and closes itself by setting it to false.
     if (hacerFoto.value) {
-        CameraScreen(hacerFoto,coroe,navController)
+        CameraScreen(hacerFoto,correo,navController)
     }
 }
 

@@ -90,16 +90,16 @@ fun EstiloIndividual(modifier: Modifier = Modifier, navController: NavController
 
     LaunchedEffect(key1 = email) {
 
-        basedatos.obtenerEstiloIndividual(email, context, nombreImagen) { bitmapp, nombree, igg, idd ->
-            bitmap.value = bitmapp
-            nombre.value = nombree
-            ig.value = igg
+        basedatos.obtenerEstiloIndividual(email, context, nombreImagen) { imagen, nombreUsuario, usuarioIG, idImagen ->
+            bitmap.value = imagen
+            nombre.value = nombreUsuario
+            ig.value = usuarioIG
             cargando.value = false
-            id.value = idd
+            id.value = idImagen
         }
 
-        basedatos.latestUploadedPhoto(email, context) { bitmapp ->
-            fotoperfil.value = bitmapp
+        basedatos.latestUploadedPhoto(email, context) { imagen ->
+            fotoperfil.value = imagen
         }
 
     }
@@ -108,8 +108,8 @@ fun EstiloIndividual(modifier: Modifier = Modifier, navController: NavController
     LaunchedEffect(id.value) {
         if(id.value !=0){
             Log.d("IdImagen", id.value.toString())
-            basedatos.obtenerComentarios(id.value, context) { comentariosw ->
-                listacomentarios.value = comentariosw
+            basedatos.obtenerComentarios(id.value, context) { comentariosRecibidos ->
+                listacomentarios.value = comentariosRecibidos
             }
         }
 
@@ -451,8 +451,8 @@ fun contentEstiloIndividual(
 
                                     basedatos.comentar(usuarioMarcador.value, texto.value, idImage.value, callback = {
 
-                                        basedatos.obtenerComentarios(idImage.value, context) { comentariosw ->
-                                            comentarios.value = comentariosw
+                                        basedatos.obtenerComentarios(idImage.value, context) { comentariosRecibidos ->
+                                            comentarios.value = comentariosRecibidos
                                         }
 
 

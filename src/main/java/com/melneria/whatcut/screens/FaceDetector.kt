@@ -479,7 +479,7 @@ fun drawFaceLandmarks(image: Image, face: Face): ImageBitmap {
 
     // The rotation is fixed at 270 degrees, while detection used the frame's own rotationDegrees.
     // Landmark positions line up with this bitmap only when the two match.
-    val bitmap = image.toBitmap1().rotate(270f)
+    val bitmap = image.toBitmap().rotate(270f)
     val canvas = Canvas(bitmap)
 
     val landmarkPaint = Paint()
@@ -548,7 +548,7 @@ fun drawFaceLandmarks(image: Image, face: Face): ImageBitmap {
     return finalImage
 }
 
-fun Image.toBitmap1(): Bitmap {
+fun Image.toBitmap(): Bitmap {
     val yBuffer = planes[0].buffer
     val uBuffer = planes[1].buffer
     val vBuffer = planes[2].buffer
@@ -611,25 +611,25 @@ fun getFaceShape(face: Face): String {
         val leftJaw = face.getLandmark(FaceLandmark.LEFT_CHEEK)?.position
         val rightJaw = face.getLandmark(FaceLandmark.RIGHT_CHEEK)?.position
         val jawWidth = calculateDistance(leftJaw!!, rightJaw!!)
-        val faceLength1 = face.boundingBox.height().toFloat()
+        val faceHeight = face.boundingBox.height().toFloat()
         // The ratio is the cheek-to-cheek distance over the bounding box height. Only this height,
         // not faceLength, feeds the shape tests below.
-        val ratio = jawWidth / faceLength1
+        val ratio = jawWidth / faceHeight
 
         Log.d("MainActivity", "ratio: $ratio")
 
         Log.d("MainActivity", "jawWidth: $jawWidth")
 
-        Log.d("MainActivity", "faceLength: $faceLength1")
+        Log.d("MainActivity", "faceLength: $faceHeight")
 
         // Determinar la forma de la cara basada en las distancias calculadas
-        if (isSquare(jawWidth, faceLength1)){
+        if (isSquare(jawWidth, faceHeight)){
             faceShape = "Cuadrada"
-        } else if (isRound(jawWidth,faceLength1)){
+        } else if (isRound(jawWidth,faceHeight)){
             faceShape = "Redonda"
-        } else if (isOval(jawWidth,faceLength1)){
+        } else if (isOval(jawWidth,faceHeight)){
             faceShape = "Ovalada"
-        } else if (isLong(jawWidth,faceLength1)){
+        } else if (isLong(jawWidth,faceHeight)){
             faceShape = "Alargada"
         }
     }

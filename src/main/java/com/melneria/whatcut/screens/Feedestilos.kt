@@ -190,13 +190,13 @@ fun Contentfeed(modifier: Modifier = Modifier, navController: NavController, ema
             // Items are looked up by index in the list read above. Replacing bitmapList.value
             // recomposes the grid with the new size.
             items(items.size) { index ->
-                val (bitmap, name, score, format, emailAutor) = items[index]
-                // format (the author's e-mail) and emailAutor (the favourite count) are passed by
+                val (bitmap, user, nombreImagen, correouser, likes) = items[index]
+                // correouser (the author's e-mail) and likes (the favourite count) are passed by
                 // position, so they must stay in the same places as the matching CardEstiloUsuario
                 // parameters, even next to the named arguments.
                 CardEstiloUsuario(
                     navController,
-                    name,
+                    user,
                     email = email,
                     bitmap = bitmap,
                     modifier = Modifier
@@ -205,10 +205,10 @@ fun Contentfeed(modifier: Modifier = Modifier, navController: NavController, ema
                     modifier2 = Modifier
                         .fillMaxWidth()
                         .height(144.dp),
-                    format,
-                    nombreImagen = score,
+                    correouser,
+                    nombreImagen = nombreImagen,
                     inicio = false,
-                    emailAutor
+                    likes
                 )
 
 

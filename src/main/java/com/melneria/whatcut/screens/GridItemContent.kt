@@ -19,12 +19,12 @@ class GridItemContent(
         // field is used.
         @Suppress("UNCHECKED_CAST")
         val item = items[index] as BBDD.Quadruple<Bitmap, String, String, String>
-        val (bitmap, resource, cortes, idCorte) = item
+        val (bitmap, fecha, nombreImagen, likes) = item
         // Contenido del elemento en la celda actual
         cardUltimosCortesPersona(
             bitmap,
             navController,
-            idCorte
+            likes
         )
     }
 }

@@ -73,26 +73,26 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
     val prefs = DatabaseHelper(context)
     val email = prefs.obtenerCorreo()
     // The favourites list is shared by EmptyStateButton and BitmapRowItem. It is filled through the
-    // callback built by BitmapListUpdater, which also receives loading3.
+    // callback built by BitmapListUpdater, which also receives loadingFavoritos.
     var bitmapList = remember { mutableStateOf<List<Quintuple<Bitmap, String, String, String, String>>>(emptyList()) }
     val bbdd = BBDD(context)
     val loading = remember { mutableStateOf(true) }
-    val loading2= remember { mutableStateOf(true) }
-    val loading3= remember { mutableStateOf(true) }
+    val loadingUltimos= remember { mutableStateOf(true) }
+    val loadingFavoritos= remember { mutableStateOf(true) }
 
     // Keyed on email, so a different stored address restarts this load. The gallery load below
     // runs in its own effect and does not wait for this one.
     LaunchedEffect(email) {
-        bbdd.obtenercortesFavoritos(email, context, BitmapListUpdater(bitmapList,loading3))
+        bbdd.obtenercortesFavoritos(email, context, BitmapListUpdater(bitmapList,loadingFavoritos))
     }
 
     // This holder feeds the latest cuts only. It is filled through UltimosBitmapListUpdater together with
-    // loading2.
+    // loadingUltimos.
     var bitmapListUltimos = remember { mutableStateOf<List<Quadruple<Bitmap, String, String, String>>>(emptyList()) }
 
 
     LaunchedEffect(email) {
-        bbdd.obtenerMiGaleria(email, context, UltimosBitmapListUpdater(bitmapListUltimos,loading2))
+        bbdd.obtenerMiGaleria(email, context, UltimosBitmapListUpdater(bitmapListUltimos,loadingUltimos))
     }
 
 
@@ -106,7 +106,7 @@ fun Inicio(modifier: Modifier=Modifier, navController: NavController, context: C
         containerColor = Color.Black,
     ) { innerPadding ->
 
-        if(loading.value || loading2.value || loading3.value){
+        if(loading.value || loadingUltimos.value || loadingFavoritos.value){
             // The spinner box ignores innerPadding, so it centres on the whole scaffold area
             // rather than between the top and bottom bars.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -16,20 +16,20 @@ internal class OpenInstagramProfile(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
-        val likedInsta = "_u";
-        val uri = Uri.parse("http://instagram.com/${likedInsta}/${usuarioIg.value}")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val rutaUsuario = "_u"
+        val uri = Uri.parse("http://instagram.com/${rutaUsuario}/${usuarioIg.value}")
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         // The first attempt is limited to the Instagram package, so the app opens instead of a
         // browser.
-        likeIng.setPackage("com.instagram.android")
+        intent.setPackage("com.instagram.android")
         try {
-            ContextCompat.startActivity(context, likeIng, null)
+            ContextCompat.startActivity(context, intent, null)
         } catch (e : ActivityNotFoundException) {
             // Sin la app de Instagram se abre el perfil con cualquier otra app
-            likeIng.setPackage(null)
+            intent.setPackage(null)
             // Retried with no package, so any handler of the URI can take it. A failure here is
             // not caught.
-            ContextCompat.startActivity(context, likeIng, null)
+            ContextCompat.startActivity(context, intent, null)
         }
     }
 

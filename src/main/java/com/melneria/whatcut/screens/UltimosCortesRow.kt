@@ -17,14 +17,14 @@ class UltimosCortesRow(
     override fun invoke(lazyRow: LazyListScope) {
         // Components bind by position, and all but the first are Strings. The second is the date,
         // the third the image name and the fourth the likes.
-        lazyRow.items(bitmapListUltimos.value) { (imageBitmap, nomorte, nombarbero, idbarbero) ->
+        lazyRow.items(bitmapListUltimos.value) { (imageBitmap, fecha, imageName, likes) ->
             cardUltimosCortes(
                 imagen = imageBitmap,
-                fecha = nomorte,
-                imageName = nombarbero,
+                fecha = fecha,
+                imageName = imageName,
                 email = email,
                 navController = navController,
-                likes = idbarbero
+                likes = likes
 
             )
         }

@@ -71,8 +71,8 @@ fun PerfilPersona(modifier: Modifier=Modifier,navController: NavController,conte
     // Both effects restart when email changes. Whichever callback arrives first clears loading, so
     // the content can show while the other result is still pending.
     LaunchedEffect (email) {
-        bbdd.obtenerMiGaleria(email, context) { Bitmaps ->
-            bitmapList.value = Bitmaps
+        bbdd.obtenerMiGaleria(email, context) { imagenes ->
+            bitmapList.value = imagenes
             loading.value = false // Set loading to false after getting data
         }
     }
