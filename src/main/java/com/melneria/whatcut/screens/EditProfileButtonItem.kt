@@ -24,7 +24,7 @@ class EditProfileButtonItem(private val navController: NavController) {
                 .width(150.dp)
                 .height(30.dp),
             colors = colors,
-            content = { EditarperfilLambda2(this) }
+            content = { SubirFotosLabel(this) }
         )
     }
 }

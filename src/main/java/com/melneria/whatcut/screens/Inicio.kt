@@ -187,7 +187,7 @@ fun iniciocontent(context: Context = LocalContext.current,navController: NavCont
         }
 
         item {
-            inicioKtIniciocontent25(bitmapListUltimos, navController,email)
+            UltimosCortesItem(bitmapListUltimos, navController,email)
         }
 
         item {

@@ -182,7 +182,7 @@ fun contentLogin(navController: NavController,context: Context){
                     containerColor = Color.White,
                     contentColor = Color.Black,
                 ),
-                content = { EditarperfilLambda10(this) }
+                content = { IniciarSesionLabel(this) }
             )
 
             // Clickable comes before padding, so the 16dp padding also responds to taps and the

@@ -12,23 +12,27 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.melneria.whatcut.ui.theme.raleway
 
-internal object EditarperfilLambda3 {
+/**
+ * The white text is centred over the full row width. The explicit size and weight override
+ * bodyLarge, and the copy raises its line height to 46sp.
+ */
+internal object SubirFotosLabel {
     @Composable
     operator fun invoke(
         it: RowScope
     ) {
-        // Unlike the 24sp labels, this one keeps bodyLarge's own line height because the style is
-        // passed without a copy.
+        // Only lineHeight is changed in the copy, so every other bodyLarge attribute that isn't
+        // overridden here still applies.
         Text(
-            text = "Editar Perfil",
+            text = "Subir fotos...",
             modifier = Modifier
                 .fillMaxWidth(),
-            color = Color.Black,
-            fontSize = 12.sp,
+            color = Color.White,
+            fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = raleway,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyLarge
+            style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melneria.whatcut.R
 
-internal object EditarperfilLambda5 {
+internal object BorrarIcon {
     @Composable
     operator fun invoke() {
         // The fixed 34dp size draws the drawable at that size whatever its intrinsic dimensions

@@ -24,7 +24,7 @@ import com.melneria.whatcut.navigation.AppScreens
  * Recent-entries section: an empty-list placeholder button, then the horizontal row of entries.
  */
 @Composable
-fun LazyItemScope.inicioKtIniciocontent25(
+fun LazyItemScope.UltimosCortesItem(
     bitmapListUltimos: MutableState<List<BBDD.Quadruple<Bitmap, String, String, String>>>,
     navController: NavController,
     email: String

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.melneria.whatcut.R
 
-internal object EditarperfilLambda9 {
+internal object CerrarIcon {
     @Composable
     operator fun invoke() {
         // No modifier is given, so the image keeps its intrinsic size.

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melneria.whatcut.R
 
-internal object EditarperfilLambda7 {
+internal object HacerFotoIcon {
     @Composable
     operator fun invoke(
         it: RowScope

@@ -16,7 +16,7 @@ import com.melneria.whatcut.ui.theme.raleway
  * Explicit fontSize and fontWeight take precedence over the style, so only bodyLarge's other
  * attributes and the copied 46sp line height apply.
  */
-internal object EditarperfilLambda10 {
+internal object IniciarSesionLabel {
     @Composable
     operator fun invoke(
         it: RowScope

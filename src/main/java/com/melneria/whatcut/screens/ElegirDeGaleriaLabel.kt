@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melneria.whatcut.ui.theme.raleway
 
-internal object EditarperfilLambda8 {
+internal object ElegirDeGaleriaLabel {
     @Composable
     operator fun invoke(
         it: RowScope

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.melneria.whatcut.R
 
-internal object EditarperfilLambda6 {
+internal object SeleccionarImagenIcon {
     @Composable
     operator fun invoke() {
         // fillMaxSize stretches the picture to the parent's bounds, so the parent alone decides

@@ -12,27 +12,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.melneria.whatcut.ui.theme.raleway
 
-/**
- * The white text is centred over the full row width. The explicit size and weight override
- * bodyLarge, and the copy raises its line height to 46sp.
- */
-internal object EditarperfilLambda2 {
+internal object EditarPerfilLabel {
     @Composable
     operator fun invoke(
         it: RowScope
     ) {
-        // Only lineHeight is changed in the copy, so every other bodyLarge attribute that isn't
-        // overridden here still applies.
+        // Unlike the 24sp labels, this one keeps bodyLarge's own line height because the style is
+        // passed without a copy.
         Text(
-            text = "Subir fotos...",
+            text = "Editar Perfil",
             modifier = Modifier
                 .fillMaxWidth(),
-            color = Color.White,
-            fontSize = 24.sp,
+            color = Color.Black,
+            fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = raleway,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object EditarperfilLambda4 {
+internal object SpacerItem {
     @Composable
     operator fun invoke(
         it: LazyItemScope
