@@ -22,5 +22,5 @@ class MainActivity : ComponentActivity() {
  */
 @Composable
 fun WhatCutApp() {
-    `ComposableSingletons$MainActivityKt`.lambda_2()
+    MainActivityContent.themedNavigation()
 }

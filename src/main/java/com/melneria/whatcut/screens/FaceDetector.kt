@@ -270,7 +270,7 @@ fun ElegirTipoCorte (modifier: Modifier=Modifier,navController: NavController,se
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White
                 )) {
-                ComposableSingletonsFaceDetector.lambda_3(this)
+                FaceDetectorLabels.verCortesLabel(this)
             }
             Spacer(Modifier.weight(1f))
 
@@ -398,7 +398,7 @@ fun CameraScreen(pasos: MutableState<Int>,rostros: MutableState<String>){
                 contentColor = Color.Black
             )
         ) {
-            ComposableSingletonsFaceDetector.lambda_4(this)
+            FaceDetectorLabels.escanearRostroContent(this)
         }
         // Lógica para abrir la ventana si se detecta la cara
 

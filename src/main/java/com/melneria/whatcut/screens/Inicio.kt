@@ -242,7 +242,7 @@ fun BottonEscanearRostro(navController: NavController){
         colors = ButtonDefaults.buttonColors(containerColor = Color(color = 0xFFD9D9D9), contentColor = Color.Black)
 
     ){
-        ComposableSingletonsFaceDetector.lambda_4(this)
+        FaceDetectorLabels.escanearRostroContent(this)
         }
 }
 

@@ -422,11 +422,11 @@ fun eliminarCuentaContent(mostrarAlerta: MutableState<Boolean>, context: Context
         Button(onClick = EliminarCuentaAction(context, correo, navController), modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.White),
             border = BorderStroke(1.dp, Color(0xFF525252))) {
-            `ComposableSingletons$MicuentaKt`.lambda_8(this)
+            MiCuentaLabels.deleteAccountLabel(this)
         }
         Button(onClick = EliminarCuentaDismissAlert(mostrarAlerta), modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.Black)) {
-            `ComposableSingletons$MicuentaKt`.lambda_9(this)
+            MiCuentaLabels.cancelLabel(this)
         }
     }
 }

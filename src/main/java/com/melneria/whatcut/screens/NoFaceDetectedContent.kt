@@ -62,7 +62,7 @@ fun NoFaceDetectedContent(caranodetectada: MutableState<Boolean>): @Composable()
                     defaultElevation = 8.dp  // Elevación para el botón
                 )
             ){
-                ComposableSingletonsFaceDetector.lambda_5(this)
+                FaceDetectorLabels.cerrarLabel(this)
             }
         }
     }

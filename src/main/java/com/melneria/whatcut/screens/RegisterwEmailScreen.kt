@@ -456,7 +456,7 @@ fun SocialLoginRow() {
             shape = RoundedCornerShape(16.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White)
         ) {
-            `ComposableSingletons$RegisterKt`.lambda_1(this)
+            RegisterLabels.googleButtonContent(this)
         }
     }
 }

@@ -58,7 +58,7 @@ fun Contentcomopedircorte(navController: NavController, context: Context) {
         //contenido del corte ########################################################
         item {
             ComopedircorteItem(0)
-            ComposableSingletonsComopedircorteKt.lambda1(this, 0)
+            ComopedircorteContent.consejos(this, 0)
         }
 
         //antes footer

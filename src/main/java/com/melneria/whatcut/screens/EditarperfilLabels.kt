@@ -17,13 +17,13 @@ import com.melneria.whatcut.ui.theme.raleway
 /**
  * Heading for the profile editing screen.
  */
-object ComposableSingletonsEditarperfilKt {
+object EditarperfilLabels {
     /**
      * This lambda takes no index, so it suits a single list item. The explicit 31sp bold white
      * values override bodyLarge's size, weight and colour. Because of fillMaxWidth, the Start
      * alignment pins the heading to the left edge.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val miPerfilHeading: @Composable LazyItemScope.() -> Unit = {
 
         Text(
             text = "Mi perfil",

@@ -25,8 +25,8 @@ import com.melneria.whatcut.ui.theme.raleway
  * Stateless content lambdas kept as vals so each is built once and reused; callers supply the
  * RowScope receiver.
  */
-internal object ComposableSingletonsFaceDetector {
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+internal object FaceDetectorLabels {
+  internal val verCortesLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Ver cortes",
         color = Color.Black,
@@ -40,7 +40,7 @@ internal object ComposableSingletonsFaceDetector {
    * The inner full-width Row centers icon and label together as one group within the caller's row,
    * both vertically centered.
    */
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val escanearRostroContent: @Composable RowScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -68,9 +68,9 @@ internal object ComposableSingletonsFaceDetector {
 
   /**
    * fillMaxWidth lets TextAlign.Center center the label across the whole row, not just the text's
-   * own width; lambda_6 repeats this layout.
+   * own width; volverAEscanearLabel repeats this layout.
    */
-  internal val lambda_5: @Composable RowScope.() -> Unit = {
+  internal val cerrarLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Cerrar",
         modifier = Modifier.fillMaxWidth().padding(4.dp),
@@ -83,7 +83,7 @@ internal object ComposableSingletonsFaceDetector {
     )
   }
 
-  internal val lambda_6: @Composable RowScope.() -> Unit = {
+  internal val volverAEscanearLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Volver a escanear",
         modifier = Modifier.fillMaxWidth().padding(4.dp),

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.sp
 import com.melneria.whatcut.ui.theme.raleway
 
 /**
- * Properties initialize top to bottom, so each private lambda must stay declared above the field
- * that wraps it. If it were moved below, it would still be null when that field is built.
+ * Labels of the delete-account dialog's buttons. A lineHeight of 46.sp on 24.sp text leaves 22sp
+ * of extra line space. fillMaxWidth with TextAlign.Center centres the label across the whole row,
+ * not just its own text width.
  */
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$MicuentaKt` {
+object MiCuentaLabels {
     // Label of the account deletion button
-    private val deleteAccountLabel: @Composable RowScope.() -> Unit = {
+    internal val deleteAccountLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Borrar cuenta",
             modifier = Modifier.fillMaxWidth(),
@@ -33,7 +33,7 @@ object `ComposableSingletons$MicuentaKt` {
     }
 
     // Label of the button that keeps the account
-    private val cancelLabel: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Cancelar",
             modifier = Modifier.fillMaxWidth(),
@@ -44,27 +44,5 @@ object `ComposableSingletons$MicuentaKt` {
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
         )
-    }
-
-    /**
-     * A lineHeight of 46.sp on 24.sp text leaves 22sp of extra line space. fillMaxWidth with
-     * TextAlign.Center centres the label across the whole row, not just its own text width.
-     */
-    @JvmField
-    var lambda_8: @Composable RowScope.() -> Unit = deleteAccountLabel
-
-    @JvmField
-    var lambda_9: @Composable RowScope.() -> Unit = cancelLabel
-
-    /**
-     * Each getter returns the field as it currently stands. The fields are vars, so reassigning
-     * one changes what every later caller receives.
-     */
-    fun `getLambda_8$app_release`(): @Composable RowScope.() -> Unit {
-        return lambda_8
-    }
-
-    fun `getLambda_9$app_release`(): @Composable RowScope.() -> Unit {
-        return lambda_9
     }
 }

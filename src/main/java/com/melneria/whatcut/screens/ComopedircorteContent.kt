@@ -27,12 +27,12 @@ import com.melneria.whatcut.ui.theme.raleway
  * Fixed content for the "how to ask for a cut" screen. It holds the tips text followed by four
  * illustrations.
  */
-object ComposableSingletonsComopedircorteKt {
+object ComopedircorteContent {
     /**
      * The Int item index is ignored, so every item this lambda renders shows the same column. The
      * column fills the width but adds no padding of its own, so each child sets its own inset.
      */
-    internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { it: Int ->
+    internal val consejos: @Composable LazyItemScope.(Int) -> Unit = { it: Int ->
         Column(
             modifier = Modifier.fillMaxWidth(), // Fill the entire screen width
             verticalArrangement = Arrangement.Top, // Align the content to the top

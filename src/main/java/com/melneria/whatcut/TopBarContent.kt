@@ -23,11 +23,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 
-internal object `ComposableSingletons$TopBarKt` {
+internal object TopBarContent {
   /**
    * Fit keeps the logo's aspect ratio within its bounds.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val logo: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.logobarra),
         contentDescription = "Logo de la barra superior",
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$TopBarKt` {
   /**
    * fillMaxSize lets the caller's bounds set the icon's size.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     val painter: Painter = painterResource(id = R.drawable.backbotton)
     val modifier: Modifier = Modifier.fillMaxSize()
     val contentDescription: String = "Back Button"
@@ -60,14 +60,14 @@ internal object `ComposableSingletons$TopBarKt` {
   /**
    * Empty row content, so nothing is drawn in that slot.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val emptyActions: @Composable RowScope.() -> Unit = {
   }
 
   /**
    * Renders TopBar on its own with fixed inputs: a fresh nav controller, a placeholder email and
    * the menu closed. remember keeps the closed state across recompositions.
    */
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val sampleTopBar: @Composable () -> Unit = {
     TopBar(
         modifier = Modifier.fillMaxWidth().background(
             color = MaterialTheme.colorScheme.background,
@@ -83,12 +83,12 @@ internal object `ComposableSingletons$TopBarKt` {
    * The Surface sets the default content colour to contentColorFor(surface), so content inside
    * picks it up unless it sets its own.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val sampleTopBarOnSurface: @Composable () -> Unit = {
     Surface(
         modifier = Modifier,
         color = MaterialTheme.colorScheme.surface,
         contentColor = contentColorFor(backgroundColor = MaterialTheme.colorScheme.surface),
-        content = lambda_4,
+        content = sampleTopBar,
     )
   }
 

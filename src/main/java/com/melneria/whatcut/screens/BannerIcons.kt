@@ -11,8 +11,8 @@ import com.melneria.whatcut.R
  * Arrow icon content for a RowScope slot. It is tinted white, so it shows in one colour whatever
  * colours the drawable has.
  */
-object ComposableSingletonsBannerKt {
-    internal val lambda1: @Composable RowScope.() -> Unit = { Icon(
+object BannerIcons {
+    internal val arrowIcon: @Composable RowScope.() -> Unit = { Icon(
         painter = painterResource(id = R.drawable.flechaderechaicon),
         contentDescription = "",
         tint = Color.White

@@ -56,7 +56,7 @@ fun ContentDescubrirTendencias(navController: NavController, context: Context) {
     ) {
         // The single item holds the whole trends content as one unit at the top of the list.
         item{
-            ComposableSingletonsDescubrirtendenciasKt.lambda1(this, 0)
+            DescubrirtendenciasContent.tendencias(this, 0)
         }
         items(1) {
 

@@ -24,12 +24,12 @@ import com.melneria.whatcut.ui.theme.raleway
 /**
  * Fixed content for the hairstyle trends screen.
  */
-object ComposableSingletonsDescubrirtendenciasKt {
+object DescubrirtendenciasContent {
     /**
      * The item index is ignored. The column's 16dp padding insets every child, so the other
      * paddings add to it.
      */
-    internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = { it: Int ->
+    internal val tendencias: @Composable LazyItemScope.(Int) -> Unit = { it: Int ->
         Column(
         modifier = Modifier.fillMaxWidth()
         .padding(16.dp), // Fill the entire screen width

@@ -12,7 +12,7 @@ import com.melneria.whatcut.R
  * fillMaxSize takes its size from the caller's container; the tint paints the drawable solid
  * white.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val backButtonIcon: @Composable () -> Unit = {
   Icon(
       painter = painterResource(id = R.drawable.backbotton),
       contentDescription = "Back Button",

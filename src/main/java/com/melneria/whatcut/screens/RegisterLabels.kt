@@ -18,13 +18,13 @@ import com.melneria.whatcut.R
 import com.melneria.whatcut.ui.theme.raleway
 
 /**
- * Both private contents are declared before lambda_1 and lambda_2 because properties initialize in
- * order. A field placed above them would wrap null.
+ * Contents of the register buttons. padding(end = 8.dp) comes before size(24.dp), so the icon
+ * stays 24dp and the gap sits outside it, giving 24 + 8 = 32dp before the label starts. Swapping
+ * the two would shrink the icon to 16dp wide.
  */
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$RegisterKt` {
+object RegisterLabels {
     // Content of the "register with Google" button: icon followed by label
-    private val googleButtonContent: @Composable RowScope.() -> Unit = {
+    internal val googleButtonContent: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.icongoogle),
             contentDescription = "Inicio desesion con Google",
@@ -42,7 +42,7 @@ object `ComposableSingletons$RegisterKt` {
     }
 
     // Content of the "register with email" button: icon followed by label
-    private val emailButtonContent: @Composable RowScope.() -> Unit = {
+    internal val emailButtonContent: @Composable RowScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.emailicon),
             contentDescription = "Inicio desesion con Email",
@@ -57,24 +57,5 @@ object `ComposableSingletons$RegisterKt` {
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge.copy(lineHeight = 46.sp)
         )
-    }
-
-    /**
-     * padding(end = 8.dp) comes before size(24.dp), so the icon stays 24dp and the gap sits
-     * outside it, giving 24 + 8 = 32dp before the label starts. Swapping the two would shrink the
-     * icon to 16dp wide.
-     */
-    @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit = googleButtonContent
-
-    @JvmField
-    var lambda_2: @Composable RowScope.() -> Unit = emailButtonContent
-
-    fun `getLambda_1$app_release`(): @Composable RowScope.() -> Unit {
-        return lambda_1
-    }
-
-    fun `getLambda_2$app_release`(): @Composable RowScope.() -> Unit {
-        return lambda_2
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.sp
 
 import com.melneria.whatcut.ui.theme.raleway
 
-internal object `ComposableSingletons$ListaPeinadosKt` {
+internal object ListaPeinadosContent {
   /**
    * Content for a row-scoped slot: a fixed label in black, bold Raleway at 21sp.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val siguienteRecomendacionLabel: @Composable RowScope.() -> Unit = {
     Text(
         modifier = Modifier,
         text = "Siguiente recomendación",
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$ListaPeinadosKt` {
   /**
    * Always passes peinados_ovalada, so no other list is shown through this lambda.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val ovaladaListView: @Composable () -> Unit = {
     PeinadoListView(peinados = peinados_ovalada)
   }
 
