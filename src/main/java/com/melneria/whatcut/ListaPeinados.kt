@@ -180,7 +180,6 @@ fun PeinadoListItem(
     tipo_peinados: List<Peinado>,
     onIndexChange: (Int) -> Unit
 ) {
-    var textizq by remember { mutableStateOf(false) }
     // pageCount is a lambda the pager reads when it needs the size, so it follows
     // tipo_peinados.size rather than a value captured once.
     val pagerState = rememberPagerState(pageCount = { tipo_peinados.size })

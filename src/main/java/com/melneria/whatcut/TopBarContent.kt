@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -45,15 +44,11 @@ internal object TopBarContent {
    * fillMaxSize lets the caller's bounds set the icon's size.
    */
   internal val backIcon: @Composable () -> Unit = {
-    val painter: Painter = painterResource(id = R.drawable.backbotton)
-    val modifier: Modifier = Modifier.fillMaxSize()
-    val contentDescription: String = "Back Button"
-    val tint: Color = Color.White
     Icon(
-        painter = painter,
-        contentDescription = contentDescription,
-        modifier = modifier,
-        tint = tint,
+        painter = painterResource(id = R.drawable.backbotton),
+        contentDescription = "Back Button",
+        modifier = Modifier.fillMaxSize(),
+        tint = Color.White,
     )
   }
 

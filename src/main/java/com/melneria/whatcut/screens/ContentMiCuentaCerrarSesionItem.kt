@@ -9,7 +9,7 @@ internal class ContentMiCuentaCerrarSesionItem(
     private val navController: NavController
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         botonCerrarSesion(
             context = context,
             navController = navController

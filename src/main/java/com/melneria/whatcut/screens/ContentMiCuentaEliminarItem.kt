@@ -7,11 +7,10 @@ import androidx.navigation.NavController
 internal class ContentMiCuentaEliminarItem(
     private val context: android.content.Context,
     private val emailviejo: String,
-    private val navController: NavController,
-    private val dirty: Int
+    private val navController: NavController
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The old e-mail is passed exactly as captured.
         botonEliminarCuenta(
             context = context,

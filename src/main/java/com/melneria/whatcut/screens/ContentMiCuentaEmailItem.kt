@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class ContentMiCuentaEmailItem(
-    private val correoState: MutableState<String>,
-    private val dirty: Int
+    private val correoState: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         textFieldEmail(
             textValue = correoState
         )

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class ContentMiCuentaGeneroItem(
-    private val generoState: MutableState<String>,
-    private val dirty: Int
+    private val generoState: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         generoMicuenta(
             genero = generoState
         )

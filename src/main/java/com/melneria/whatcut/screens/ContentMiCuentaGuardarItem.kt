@@ -11,11 +11,10 @@ internal class ContentMiCuentaGuardarItem(
     private val usuarioIGState: MutableState<String>,
     private val context: android.content.Context,
     private val navController: NavController,
-    private val generoState: MutableState<String>,
-    private val dirty: Int
+    private val generoState: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The three states are read for their current values at each composition.
         botonGuardar(
             name = usuarioState.value,

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class ContentMiCuentaUsuarioIgItem(
-    private val usuarioIGState: MutableState<String>,
-    private val dirty: Int
+    private val usuarioIGState: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         textfieldIg(
             textvalue = usuarioIGState
         )

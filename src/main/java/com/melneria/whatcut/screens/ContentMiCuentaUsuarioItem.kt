@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class ContentMiCuentaUsuarioItem(
-    private val usuarioState: MutableState<String>,
-    private val dirty: Int
+    private val usuarioState: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(`$this$item`: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         usuario(
             usuario = usuarioState
         )

@@ -544,18 +544,17 @@ fun CameraScreen(cerrar: MutableState<Boolean>, email: String, navController: Na
 
 
     val isLoading = remember { mutableStateOf(false) }
-    var contexto = LocalContext.current
+    val context = LocalContext.current
 
     // Remembered so that one front-camera controller lasts across recompositions. The preview and
     // takePicture both use this same instance.
     val controller = remember {
-        LifecycleCameraController(contexto).apply {
+        LifecycleCameraController(context).apply {
             setCameraSelector(CameraSelector.DEFAULT_FRONT_CAMERA)
         }
     }
 
-    val bbdd = BBDD(contexto)
-    val context = contexto
+    val bbdd = BBDD(context)
 
     val pickImagesLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(),
@@ -941,7 +940,6 @@ fun botonSubirFotos(context: Context,email: String,navController: NavController)
 
     }
     val bbdd = BBDD(context)
-    val context = context
 
     val pickImagesLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(),

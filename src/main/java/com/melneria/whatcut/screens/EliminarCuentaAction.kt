@@ -9,17 +9,15 @@ internal class EliminarCuentaAction(
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
-        run {
-            // The account is deleted before navigating. If borrarcuenta throws, the navigation to
-            // Login never runs.
-            BBDD(context).borrarcuenta(
-                email = email,
-                context = context
-            )
-            navController.navigate(
-                route = AppScreens.Login.route,
-                builder = EliminarCuentaNavOptions
-            )
-        }
+        // The account is deleted before navigating. If borrarcuenta throws, the navigation to
+        // Login never runs.
+        BBDD(context).borrarcuenta(
+            email = email,
+            context = context
+        )
+        navController.navigate(
+            route = AppScreens.Login.route,
+            builder = EliminarCuentaNavOptions
+        )
     }
 }

@@ -23,6 +23,5 @@ internal class EnviarComentario(
         )
         // Cleared right after the call returns, not when the callback runs.
         mensaje.value = ""
-        mensaje.value = ""
     }
 }

@@ -30,12 +30,10 @@ class FaceDetectionResultHandler(
             // Only the first detected face is used; any others are ignored.
             val face = faces[0]
             val faceShape = getFaceShape(face)
-            val result = "¡Tu cara es $faceShape!"
-            text.value = result
+            text.value = "¡Tu cara es $faceShape!"
             rostros.value = faceShape
             acabado.value = true  // Set to true when face is detected
-            val annotatedBitmap = drawFaceLandmarks(image, face)
-            faceImage.value = annotatedBitmap
+            faceImage.value = drawFaceLandmarks(image, face)
         } else {
             // With an empty list, text is blanked and acabado is left unchanged.
             text.value = ""

@@ -543,9 +543,7 @@ fun drawFaceLandmarks(image: Image, face: Face): ImageBitmap {
 
     canvas.drawPath(path, landmarkPaint)
 
-    val finalImage = bitmap.asImageBitmap()
-
-    return finalImage
+    return bitmap.asImageBitmap()
 }
 
 fun Image.toBitmap(): Bitmap {
@@ -573,9 +571,7 @@ fun Image.toBitmap(): Bitmap {
     val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
     // Realizar una copia mutable del Bitmap
-    val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-
-    return mutableBitmap
+    return bitmap.copy(Bitmap.Config.ARGB_8888, true)
 }
 
 fun Bitmap.rotate(degree: Float): Bitmap {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 
 class GridItemContent(
-    private val items: List<*>,
+    private val items: List<BBDD.Quadruple<Bitmap, String, String, String>>,
     private val navController: NavController
 ) {
 
@@ -15,11 +15,7 @@ class GridItemContent(
         itemScope: LazyGridItemScope,
         index: Int
     ) {
-        // An element that is not a Quadruple throws here. Wrong field types only fail where a
-        // field is used.
-        @Suppress("UNCHECKED_CAST")
-        val item = items[index] as BBDD.Quadruple<Bitmap, String, String, String>
-        val (bitmap, fecha, nombreImagen, likes) = item
+        val (bitmap, fecha, nombreImagen, likes) = items[index]
         // Contenido del elemento en la celda actual
         cardUltimosCortesPersona(
             bitmap,

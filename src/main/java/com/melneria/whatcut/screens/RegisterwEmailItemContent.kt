@@ -41,19 +41,17 @@ import androidx.navigation.NavController
 import com.melneria.whatcut.navigation.AppScreens
 import com.melneria.whatcut.ui.theme.raleway
 import java.net.URLEncoder
-import kotlin.jvm.internal.Ref
 
 /**
  * Renders the whole registration form as one lazy-list item. The screen owns all state and passes
- * it in. generoState is a Ref.ObjectRef, so each read of element gets whatever MutableState it
- * holds at that moment.
+ * it in.
  */
 internal class RegisterwEmailItemContent(
     private val usuario: MutableState<String>,
     private val email: MutableState<String>,
     private val password: MutableState<String>,
     private val passsegura: MutableState<Boolean>,
-    private val generoState: Ref.ObjectRef<MutableState<String>>,
+    private val generoState: MutableState<String>,
     private val context: Context,
     private val navController: NavController,
     private val checked: MutableState<Boolean>,
@@ -76,9 +74,8 @@ internal class RegisterwEmailItemContent(
 
         // Reading .value during composition subscribes this item, so it recomposes whenever
         // usuario changes.
-        val usuario1 = usuario.value
         OutlinedTextField(
-            value = usuario1,
+            value = usuario.value,
             onValueChange = remember(usuario) {
                 { it: String ->
                     usuario.value = it
@@ -105,9 +102,8 @@ internal class RegisterwEmailItemContent(
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646)),
         )
 
-        val email1 = email.value
         OutlinedTextField(
-            value = email1,
+            value = email.value,
             onValueChange = remember(email) {
                 { it: String ->
                     email.value = it
@@ -138,9 +134,8 @@ internal class RegisterwEmailItemContent(
         // below are the only place that changes it.
         val textColor = remember { mutableStateOf(Color.White) }
         var passwordColor by textColor
-        val password1 = password.value
         OutlinedTextField(
-            value = password1,
+            value = password.value,
             // Valida la contraseña y pinta el texto en rojo si no es segura
             onValueChange = remember(password, textColor, passsegura) {
                 { it: String ->
@@ -170,28 +165,26 @@ internal class RegisterwEmailItemContent(
             colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = Color(0xFF464646)),
         )
 
-        // Passes the MutableState held by element right now. If element is reassigned later, the
-        // new state is only seen on the next composition.
-        genero(generoState.element)
+        genero(generoState)
 
         // Registration continues only when all four fields are non-empty, the terms checkbox is
         // ticked and passsegura is true. All of these are read at click time, not at composition.
         Button(
             onClick = {
-                val resultado = resultadoRegistro(usuario.value, email.value, password.value, generoState.element.value, checked.value, passsegura.value)
+                val resultado = resultadoRegistro(usuario.value, email.value, password.value, generoState.value, checked.value, passsegura.value)
                 Utils.mostrarToast(context, "mensaje")
                 if (resultado == Variables.REGISTRO_EXITOSO) {
                     // Each value becomes one path segment. URL-encoding keeps a "/" or space from
                     // breaking the route: "ana maria/x" becomes "ana+maria%2Fx". The charset name
                     // comes from Variables.UTF8.
-                    val usuario2 = URLEncoder.encode(usuario.value, Variables.UTF8)
-                    val email2 = URLEncoder.encode(email.value, Variables.UTF8)
-                    val password2 = URLEncoder.encode(password.value, Variables.UTF8)
-                    val genero = URLEncoder.encode(generoState.element.value, Variables.UTF8)
+                    val usuarioCodificado = URLEncoder.encode(usuario.value, Variables.UTF8)
+                    val emailCodificado = URLEncoder.encode(email.value, Variables.UTF8)
+                    val passwordCodificada = URLEncoder.encode(password.value, Variables.UTF8)
+                    val generoCodificado = URLEncoder.encode(generoState.value, Variables.UTF8)
                     // The route is the splash's, then /user/email/password/gender. Values are matched by
                     // position, so reordering these segments changes which value lands in each
                     // argument.
-                    navController.navigate(AppScreens.Splash.route + "/$usuario2/$email2/$password2/$genero")
+                    navController.navigate(AppScreens.Splash.route + "/$usuarioCodificado/$emailCodificado/$passwordCodificada/$generoCodificado")
                 }
             },
             modifier = Modifier
@@ -221,9 +214,8 @@ internal class RegisterwEmailItemContent(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val checked1 = checked.value
             Checkbox(
-                checked = checked1,
+                checked = checked.value,
                 onCheckedChange = remember(checked) {
                     { it: Boolean ->
                         checked.value = it

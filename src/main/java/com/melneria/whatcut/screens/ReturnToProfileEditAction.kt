@@ -12,7 +12,6 @@ class ReturnToProfileEditAction(
 ) : () -> Unit {
     override fun invoke() {
         isLoading.value = false
-        isLoading.value = false
         cerrar.value = false
         // Popping first keeps the current screen from staying underneath EditarPerfil on the back
         // stack.
