@@ -27,12 +27,12 @@ import org.json.JSONObject
 class BBDD(context: Context) {
 
     // The server's host; the system property whatcut.server points the app at another one.
-    private val Ip = System.getProperty("whatcut.server") ?: "hairstyle-gallery.example"
+    private val host = System.getProperty("whatcut.server") ?: "hairstyle-gallery.example"
     private val requestQueue: RequestQueue = queue(context)
 
 
     fun registro(name: String, email: String, password: String, genero: String, context: Context, navController: NavController){
-        val url = "https://$Ip/save.php"
+        val url = "https://$host/save.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             if (response == "Registro exitoso"){
@@ -55,7 +55,7 @@ class BBDD(context: Context) {
     }
 
     fun comentar(nombreUsuario: String, comentario: String, idImagen: Int, callback: () -> Unit) {
-        val url = "https://$Ip/comentar.php?nombreUsuario=${Uri.encode(nombreUsuario)}&comentario=${Uri.encode(comentario)}&idImagen=$idImagen"
+        val url = "https://$host/comentar.php?nombreUsuario=${Uri.encode(nombreUsuario)}&comentario=${Uri.encode(comentario)}&idImagen=$idImagen"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.POST, url, null,
             Response.Listener { response ->
@@ -76,7 +76,7 @@ class BBDD(context: Context) {
     }
 
     fun borrarComentario(idComentario: Int, context: Context, callback: () -> Unit) {
-        val url = "https://$Ip/borrarcomentario.php?idComentario=$idComentario"
+        val url = "https://$host/borrarcomentario.php?idComentario=$idComentario"
         val stringRequest = object : StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
@@ -93,7 +93,7 @@ class BBDD(context: Context) {
     }
 
     fun obtenerComentarios(idImagen: Int, context: Context, callback: (List<Comentario>) -> Unit) {
-        val url = "https://$Ip/obtenercomentarios.php?idImagen=$idImagen"
+        val url = "https://$host/obtenercomentarios.php?idImagen=$idImagen"
         val stringRequest = StringRequest(
             Request.Method.GET, url,
             Response.Listener { response ->
@@ -133,7 +133,7 @@ class BBDD(context: Context) {
 
 
     fun actualizarDatos(name: String, email: String, usuarioIG : String, genero: String, context: Context, callback: () -> Unit){
-        val url = "https://$Ip/actualizarperfil.php"
+        val url = "https://$host/actualizarperfil.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             callback()
@@ -153,7 +153,7 @@ class BBDD(context: Context) {
     }
 
     fun borrarcuenta(email: String, context: Context, ){
-        val url = "https://$Ip/deleteuser.php" + "?email=${Uri.encode(email)}"
+        val url = "https://$host/deleteuser.php" + "?email=${Uri.encode(email)}"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             Toast.makeText(context, response,Toast.LENGTH_SHORT).show()
@@ -170,7 +170,7 @@ class BBDD(context: Context) {
 
 
     fun datosperfil(correo: String, context: Context, usuario: MutableState<String>, ig: MutableState<String>){
-        val url = "https://$Ip/fetch.php" + "?email=${Uri.encode(correo)}"
+        val url = "https://$host/fetch.php" + "?email=${Uri.encode(correo)}"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
@@ -192,7 +192,7 @@ class BBDD(context: Context) {
     }
 
     fun enviarFotoPerfil(email: String, imagen: Bitmap, context: Context, imageFile: File, callback: () -> Unit) {
-        val url = "https://$Ip/fotodeperfil.php"
+        val url = "https://$host/fotodeperfil.php"
         val byteArrayOutputStream = ByteArrayOutputStream()
         imagen.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream)
         val imageBytes = byteArrayOutputStream.toByteArray()
@@ -222,7 +222,7 @@ class BBDD(context: Context) {
     }
 
     fun subirfotoaGaleria(email: String, imagen: Bitmap, context: Context, imageFile: File, callback: () -> Unit) {
-        val url = "https://$Ip/galeriausuario.php"
+        val url = "https://$host/galeriausuario.php"
         val byteArrayOutputStream = ByteArrayOutputStream()
         imagen.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
         val imageBytes = byteArrayOutputStream.toByteArray()
@@ -253,7 +253,7 @@ class BBDD(context: Context) {
 
 
     fun borrarfotogaleria(email: String, nombreImagen: String, context: Context, callback: () -> Unit) {
-        val url = "https://$Ip/deletegaleryimage.php"
+        val url = "https://$host/deletegaleryimage.php"
         val stringRequest = object : StringRequest(Request.Method.POST, url, Response.Listener { response ->
             Log.d("response", response.toString())
             Toast.makeText(context, "Imagen borrada con exito", Toast.LENGTH_SHORT).show()
@@ -272,7 +272,7 @@ class BBDD(context: Context) {
 
 
     fun agregarFavorito(emailUser: String, emailMarcador: String, context: Context, imageFile: String, callback: () -> Unit) {
-        val url = "https://$Ip/agregarfavorito.php"
+        val url = "https://$host/agregarfavorito.php"
         val stringRequest = object : StringRequest(Method.POST, url, Response.Listener<String>
         { response ->
             Log.d("VolleyResponse", response)
@@ -298,7 +298,7 @@ class BBDD(context: Context) {
 
 
     fun latestUploadedPhoto(email: String, context: Context, callback: (Bitmap?) -> Unit) {
-        val url = "https://$Ip/obtenerfotoperfil.php"
+        val url = "https://$host/obtenerfotoperfil.php"
         val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -321,7 +321,7 @@ class BBDD(context: Context) {
 
 
     fun obtenercortesFavoritos(email: String, context: Context, callback: (List<Quintuple<Bitmap, String, String, String, String>>) -> Unit) {
-        val url = "https://$Ip/obtenercortesfavoritos.php"
+        val url = "https://$host/obtenercortesfavoritos.php"
         val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -358,7 +358,7 @@ class BBDD(context: Context) {
 
     //comprobar si imagen esta en la base de datos
     fun comprobarFavorito(imageName: String, emailMarcador: String, context: Context, callback: (Boolean) -> Unit) {
-        val url = "https://$Ip/comprobarfavorito.php"
+        val url = "https://$host/comprobarfavorito.php"
         val fullUrl = "$url?imagenCorte=${Uri.encode(imageName)}&email=${Uri.encode(emailMarcador)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -377,7 +377,7 @@ class BBDD(context: Context) {
 
 
     fun obtenerMiGaleria(email: String, context: Context, callback: (List<Quadruple<Bitmap, String, String, String>>) -> Unit) {
-        val url = "https://$Ip/obtenermigaleria.php"
+        val url = "https://$host/obtenermigaleria.php"
         val fullUrl = "$url?email=${Uri.encode(email)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -412,7 +412,7 @@ class BBDD(context: Context) {
     }
 
     fun obtenerTodasGalerias(email: String, context: Context, searchTerm: String? = null, callback: (List<Quintuple<Bitmap, String, String, String, String>>) -> Unit) {
-        val url = "https://$Ip/obtenertodasgalerias.php"
+        val url = "https://$host/obtenertodasgalerias.php"
         val fullUrl = if (searchTerm != null) {
             "$url?searchTerm=${Uri.encode(searchTerm)}&email=${Uri.encode(email)}"
         } else {
@@ -470,7 +470,7 @@ class BBDD(context: Context) {
 
 
     fun obtenerEstiloIndividual(email: String, context: Context, nombreImagen: String, callback: (Bitmap, String, String, Int) -> Unit) {
-        val url = "https://$Ip/estiloindividual.php"
+        val url = "https://$host/estiloindividual.php"
         val fullUrl = "$url?email=${Uri.encode(email)}&imagenGaleria=${Uri.encode(nombreImagen)}"
 
         val stringRequest = StringRequest(Request.Method.GET, fullUrl,
@@ -514,7 +514,7 @@ class BBDD(context: Context) {
 
     fun todosdatosperfil(correo: String, usuarioIG: MutableState<String>, context: Context, usuario: MutableState<String>, contrasena: MutableState<String>,
                          genero: MutableState<String>){
-        val url = "https://$Ip/fetch.php" + "?email=${Uri.encode(correo)}"
+        val url = "https://$host/fetch.php" + "?email=${Uri.encode(correo)}"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
             Response.Listener { response ->
@@ -539,7 +539,7 @@ class BBDD(context: Context) {
 
     fun login(correo: String, password: String, context: Context, navController: NavController){
         // The credentials go in the body of the request, not in its address.
-        val url = "https://$Ip/login.php"
+        val url = "https://$host/login.php"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.POST, url, JSONObject().put("email", correo).put("password", password),
             Response.Listener { response ->
